@@ -1,0 +1,107 @@
+package com.lorrobex.artificialintelligenceprediction;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RTG extends AppCompatActivity {
+    private String gelData;
+    private ImageView imageView24;
+    private String link;
+    private TextView textView45;
+    private TextView textView46;
+    private TextView textView47;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rtg);
+        this.textView45 = (TextView) findViewById(R.id.textView45);
+        this.textView46 = (TextView) findViewById(R.id.textView46);
+        this.textView47 = (TextView) findViewById(R.id.textView47);
+        this.textView45.setVisibility(4);
+        this.textView46.setVisibility(4);
+        this.textView47.setVisibility(4);
+        this.imageView24 = (ImageView) findViewById(R.id.imageView24);
+        this.link = "https://play.google.com/store/apps/details?id=com.lorrobex.raffleticketgame";
+        CallRetrofit();
+        this.imageView24.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(RTG.this.link));
+                RTG.this.startActivity(browse);
+            }
+        });
+    }
+
+    private void CallRetrofit() {
+        StringRequest stringRequest = new StringRequest(1, "http://www.predictions.example/tahmin/allrtg.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                RTG.this.gelData = response.trim();
+                // strip leftover UTF-8 byte order mark characters
+                RTG.this.gelData = RTG.this.gelData.replaceAll("ï", "");
+                RTG.this.gelData = RTG.this.gelData.replaceAll("»", "");
+                RTG.this.gelData = RTG.this.gelData.replaceAll("¿", "");
+                RTG rTG = RTG.this;
+                rTG.coz(rTG.gelData);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(RTG.this, error.toString(), 1).show();
+                System.out.println(error.toString());
+                Intent intent = new Intent(RTG.this, BaglantiBasarisiz.class);
+                RTG.this.startActivity(intent);
+                RTG.this.finish();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return new HashMap<>();
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    // Fields in the response are separated by 'æ'; field 1 is "-" when there is nothing to show
+    private void coz(String data) {
+        System.out.println("GELEN DATA SS" + data);
+        String[] dataArray = data.split("æ");
+        for (int i = 0; i < dataArray.length; i++) {
+            System.out.println("Gelen Veri " + i + " - " + dataArray[i]);
+        }
+        if (!dataArray[1].equals("-")) {
+            this.textView45.setVisibility(0);
+            this.textView46.setVisibility(0);
+            this.textView47.setVisibility(0);
+            this.textView47.setText(dataArray[1]);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
+            startActivity(new Intent(this, Ana.class));
+            finish();
+        }
+        return true;
+    }
+}

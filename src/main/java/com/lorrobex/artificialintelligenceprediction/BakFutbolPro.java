@@ -364,8 +364,8 @@ public class BakFutbolPro extends AppCompatActivity {
         sp = getSharedPreferences("KOK", Context.MODE_PRIVATE);
         e = sp.edit();
 
-        // Request parameters; an absent key becomes an empty string, not null.
-        tur = sp.getString("TUR", "");
+        // Request parameters; an absent TUR is "1" as in BakFutbol, the others an empty string.
+        tur = sp.getString("TUR", "1");
         dil = sp.getString("DIL", "");
         kodo = sp.getString("KODO", "");
 

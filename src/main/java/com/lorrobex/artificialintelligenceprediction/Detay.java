@@ -426,9 +426,9 @@ public class Detay extends AppCompatActivity {
             catch (Exception exception){
             }
 
-            // Back goes explicitly to yeniMacBak and finishes this screen instead of returning to
+            // Back goes explicitly to BakFutbol and finishes this screen instead of returning to
             // whatever started it.
-            startActivity(new Intent(Detay.this,yeniMacBak.class));
+            startActivity(new Intent(Detay.this,BakFutbol.class));
             finish();
 
         }

@@ -1,0 +1,85 @@
+package com.lorrobex.artificialintelligenceprediction;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import predictionserver.PredictionServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers: the KOK prefs, the server stand-in, and the main looper run as Android runs it. */
+final class Screens {
+    private static PredictionServer shipped;
+
+    private Screens() {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("KOK", 0);
+    }
+
+    static void put(String... keysAndValues) {
+        SharedPreferences.Editor e = prefs().edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            e.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        e.commit();
+    }
+
+    /** Points the app at the stand-in with its shipped data, started once for all tests. */
+    static void shippedServer() throws Exception {
+        if (shipped == null) {
+            shipped = PredictionServer.start(0, PredictionServer.DEFAULT_DATA);
+        }
+        shipped.pointJvmHere();
+    }
+
+    /** Points the app at a stand-in whose data is the shipped data plus these lines. */
+    static PredictionServer serverWith(String... lines) throws Exception {
+        Path data = Files.createTempFile("data", ".txt");
+        Files.writeString(data, Files.readString(PredictionServer.DEFAULT_DATA) + "\n" + String.join("\n", lines) + "\n");
+        PredictionServer server = PredictionServer.start(0, data);
+        server.pointJvmHere();
+        return server;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Runs the main looper, its clock included, until the condition holds (at most 10 s). */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity the app starts, waiting for it as the looper runs; null if none comes. */
+    static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static String nextScreen() throws InterruptedException {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getShortClassName().substring(1);
+    }
+
+    static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the Android host (Robolectric plays the device here). It starts the prediction
+ * server stand-in, points the app's URLs at it, launches a screen (MainActivity, or -Dscreen=Name
+ * as an Intent would), runs the main looper and starts each activity the app asks for, as Android
+ * would, printing each screen reached and its visible texts until the app waits for the user.
+ * -Dtaps=imageView4,back,... then taps those views (or presses Back) one at a time.
+ */
+package apphost;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+
+import predictionserver.PredictionServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private static final String APP = "com.lorrobex.artificialintelligenceprediction";
+
+    @Test
+    public void start() throws Exception {
+        PredictionServer server = PredictionServer.start(0, PredictionServer.DEFAULT_DATA);
+        server.pointJvmHere();
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
+        taps.remove("");
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        Intent next = new Intent().setClassName(APP, APP + "." + System.getProperty("screen", "MainActivity"));
+        while (true) {
+            if (next != null && next.getComponent() != null) {
+                System.out.println("-> " + next.getComponent().getShortClassName().substring(1));
+                screens.push(Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+            } else if (next != null) {
+                System.out.println("-> hands to another app: " + next.getAction() + " " + next.getData());
+            }
+            next = settle();
+            if (screens.peek().get().isFinishing()) {
+                screens.pop().destroy();
+            }
+            if (next != null) {
+                continue;
+            }
+            if (screens.isEmpty()) {
+                break;
+            }
+            Activity screen = screens.peek().get();
+            System.out.println("== " + screen.getClass().getSimpleName() + " waits for the user:");
+            print(screen.getWindow().getDecorView());
+            if (taps.isEmpty()) {
+                break;
+            }
+            String tap = taps.remove(0);
+            System.out.println("   (" + tap + ")");
+            if (tap.equals("back")) {
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                screen.findViewById(screen.getResources().getIdentifier(tap, "id", APP)).performClick();
+            }
+        }
+        server.stop();
+    }
+
+    /** Runs the main looper until the app starts an activity, or nothing has come for 3 s. */
+    private static Intent settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(30);
+        }
+        return null;
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        } else if (view instanceof ImageView && view.hasOnClickListeners()) {
+            System.out.println("   [" + view.getContentDescription() + "] (tap: "
+                    + view.getResources().getResourceEntryName(view.getId()) + ")");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -45,13 +46,23 @@ final class Screens {
         shipped.pointJvmHere();
     }
 
-    /** Points the app at a stand-in whose data is the shipped data plus these lines. */
+    /** Points the app at a stand-in whose data is these lines, then the shipped data (the first record found wins). */
     static PredictionServer serverWith(String... lines) throws Exception {
         Path data = Files.createTempFile("data", ".txt");
-        Files.writeString(data, Files.readString(PredictionServer.DEFAULT_DATA) + "\n" + String.join("\n", lines) + "\n");
+        Files.writeString(data, String.join("\n", lines) + "\n" + Files.readString(PredictionServer.DEFAULT_DATA));
         PredictionServer server = PredictionServer.start(0, data);
         server.pointJvmHere();
         return server;
+    }
+
+    /** Points the app at a port where no server listens. */
+    static void noServer() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     static <T extends Activity> T open(Class<T> screen) {
@@ -60,7 +71,16 @@ final class Screens {
 
     /** Runs the main looper, its clock included, until the condition holds (at most 10 s). */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        run(500, condition);
+    }
+
+    /** Runs the main looper for about one second of real time and 2.5 s of its clock. */
+    static void settle() throws InterruptedException {
+        run(50, () -> false);
+    }
+
+    private static void run(int steps, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

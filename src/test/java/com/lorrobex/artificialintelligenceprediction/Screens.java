@@ -61,8 +61,10 @@ final class Screens {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        System.setProperty("https.proxyPort", String.valueOf(port));
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     static <T extends Activity> T open(Class<T> screen) {

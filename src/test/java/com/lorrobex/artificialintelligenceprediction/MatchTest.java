@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Locale;
 
 import predictionserver.PredictionServer;
 
@@ -52,7 +51,7 @@ public class MatchTest {
         assertEquals("Premier League", text(match, R.id.textView13));
         assertFalse(shown(match, R.id.imageView16));
         assertEquals("48213", prefs().getString("QNISA1", "")); // stored only after the ad showed
-        until(() -> !text(match, R.id.textView9).isEmpty());
+        until(() -> text(match, R.id.textView9).contains(":"));
         String first = text(match, R.id.textView9);
         assertTrue(first, first.matches("[12]:[0-5]\\d:[0-5]\\d")); // 2 h ahead
         until(() -> !text(match, R.id.textView9).equals(first));
@@ -79,17 +78,11 @@ public class MatchTest {
     @Test
     @Config(qualifiers = "tr")
     public void turkishReadsTurkishTextsAndTheTurkishSponsorFlag() throws Exception {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(new Locale("tr"));
-        try {
-            shippedServer();
-            put("NISA", "2", "NNISA2", "48214");
-            BirMacaBak match = loaded(BirMacaBak.class);
-            assertEquals("İspanya La Liga", text(match, R.id.textView13));
-            assertTrue(shown(match, R.id.imageView20)); // flag 1 for Turkish, 0 for the others
-        } finally {
-            Locale.setDefault(before);
-        }
+        shippedServer();
+        put("NISA", "2", "NNISA2", "48214");
+        BirMacaBak match = loaded(BirMacaBak.class);
+        assertEquals("İspanya La Liga", text(match, R.id.textView13));
+        assertTrue(shown(match, R.id.imageView20)); // flag 1 for Turkish, 0 for the others
     }
 
     @Test

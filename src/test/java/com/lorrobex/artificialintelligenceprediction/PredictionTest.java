@@ -10,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
-import java.util.Locale;
 
 import predictionserver.PredictionServer;
 
@@ -40,7 +38,7 @@ public class PredictionTest {
         shippedServer();
         put("TUR", "1", "DIL", "1");
         BakFutbol free = open(BakFutbol.class);
-        until(() -> !text(free, R.id.textView36).isEmpty());
+        until(() -> text(free, R.id.textView36).contains(":"));
         assertEquals(R.drawable.ic_topfutbol30, icon(free, R.id.imageView53));
         assertEquals(R.drawable.ic_olaylar1, icon(free, R.id.imageView57));
         assertEquals(R.drawable.ic_yuzde074, icon(free, R.id.imageView56));
@@ -63,7 +61,7 @@ public class PredictionTest {
         shippedServer();
         put("TUR", "2", "DIL", "1");
         BakFutbol first = open(BakFutbol.class);
-        until(() -> !text(first, R.id.textView36).isEmpty());
+        until(() -> text(first, R.id.textView36).contains(":"));
         assertEquals(R.drawable.ic_topbasket30, icon(first, R.id.imageView53));
         assertEquals("Total 214.5 Over", text(first, R.id.textView41));
         assertTrue(shown(first, R.id.imageView58));
@@ -75,15 +73,14 @@ public class PredictionTest {
         assertFalse(shown(first, R.id.imageView58));
 
         BakFutbol again = open(BakFutbol.class);
-        until(() -> !text(again, R.id.textView36).isEmpty());
+        until(() -> text(again, R.id.textView36).contains(":"));
         assertFalse("a seen id does not blink", shown(again, R.id.imageView58));
     }
 
     @Test
     public void noFreePredictionShowsTheNoneText() throws Exception {
         // The shipped data always has a free prediction per sport, so this stand-in gets no data at all.
-        PredictionServer empty = PredictionServer.start(0, Files.createTempFile("empty", ".txt"));
-        empty.pointJvmHere();
+        PredictionServer empty = emptyServer();
         put("TUR", "1", "DIL", "1");
         BakFutbol free = open(BakFutbol.class);
         until(() -> shown(free, R.id.textView53));
@@ -145,7 +142,7 @@ public class PredictionTest {
                 "HDDYUKLE5", "0", "HDDYUKLE6", "81", "HDDYUKLE7", "1.72", "HDDYUKLE8", "0", "HDDYUKLE9", "Ajax",
                 "HDDYUKLE10", "PSV");
         Detay detail = open(Detay.class);
-        until(() -> !text(detail, R.id.textView45).isEmpty());
+        until(() -> !text(detail, R.id.textView45).equals("-"));
         assertEquals(R.drawable.ic_topfutbol50, icon(detail, R.id.imageView48));
         assertEquals("Ajax - PSV", text(detail, R.id.textView46));
         assertEquals("Ajax Wins or Draw", text(detail, R.id.textView47));
@@ -160,22 +157,16 @@ public class PredictionTest {
     @Test
     @Config(qualifiers = "tr")
     public void detailInTurkishShowsAClosedLostBasketballTotal() throws Exception {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(new Locale("tr"));
-        try {
-            put("HUCRE", "4", "HDDYUKLE1D", "5000", "HDDYUKLE3D", "4000", "HDDYUKLE4D", "30", "HDDYUKLE5D", "161.5",
-                    "HDDYUKLE6D", "72", "HDDYUKLE7D", "1.87", "HDDYUKLE8D", "2", "HDDYUKLE9D", "Real Madrid",
-                    "HDDYUKLE10D", "Panathinaikos");
-            Detay detail = open(Detay.class);
-            until(() -> text(detail, R.id.textView45).equals("KAPANDI"));
-            assertEquals(R.drawable.ic_topbasket50, icon(detail, R.id.imageView48));
-            assertEquals("Toplam 161.5 Alt", text(detail, R.id.textView47));
-            assertEquals("Yapay Zeka Doğruluk Oranı %72", text(detail, R.id.textView49));
-            assertEquals(R.drawable.ic_oranalt2, icon(detail, R.id.imageView69));
-            assertFalse(shown(detail, R.id.textView50));
-        } finally {
-            Locale.setDefault(before);
-        }
+        put("HUCRE", "4", "HDDYUKLE1D", "5000", "HDDYUKLE3D", "4000", "HDDYUKLE4D", "30", "HDDYUKLE5D", "161.5",
+                "HDDYUKLE6D", "72", "HDDYUKLE7D", "1.87", "HDDYUKLE8D", "2", "HDDYUKLE9D", "Real Madrid",
+                "HDDYUKLE10D", "Panathinaikos");
+        Detay detail = open(Detay.class);
+        until(() -> text(detail, R.id.textView45).equals("KAPANDI"));
+        assertEquals(R.drawable.ic_topbasket50, icon(detail, R.id.imageView48));
+        assertEquals("Toplam 161.5 Alt", text(detail, R.id.textView47));
+        assertEquals("Yapay Zeka Doğruluk Oranı %72", text(detail, R.id.textView49));
+        assertEquals(R.drawable.ic_oranalt2, icon(detail, R.id.imageView69));
+        assertFalse(shown(detail, R.id.textView50));
     }
 
     @Test

@@ -10,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
-import java.util.Locale;
 
 import predictionserver.PredictionServer;
 
@@ -75,23 +73,17 @@ public class PromoTest {
     @Test
     @Config(qualifiers = "tr")
     public void rtgJavaSpeaksTurkishInTurkishAndLeavesOutANoPrizeSentence() throws Exception {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(new Locale("tr"));
-        try {
-            shippedServer();
-            TextView sentence = open(RTGJava.class).findViewById(R.id.textView239);
-            until(() -> sentence.getVisibility() == View.VISIBLE);
-            assertEquals("Smartwatch ödülü kazanabilirsiniz.", sentence.getText().toString());
+        shippedServer();
+        TextView sentence = open(RTGJava.class).findViewById(R.id.textView239);
+        until(() -> sentence.getVisibility() == View.VISIBLE);
+        assertEquals("Smartwatch ödülü kazanabilirsiniz.", sentence.getText().toString());
 
-            PredictionServer server = serverWith("PRIZE|-");
-            RTGJava promo = open(RTGJava.class);
-            until(() -> promo.findViewById(R.id.textView235).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, promo.findViewById(R.id.textView239).getVisibility());
-            assertEquals(View.VISIBLE, promo.findViewById(R.id.imageView230).getVisibility());
-            server.stop();
-        } finally {
-            Locale.setDefault(before);
-        }
+        PredictionServer server = serverWith("PRIZE|-");
+        RTGJava promo = open(RTGJava.class);
+        until(() -> promo.findViewById(R.id.textView235).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, promo.findViewById(R.id.textView239).getVisibility());
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.imageView230).getVisibility());
+        server.stop();
     }
 
     @Test
@@ -105,9 +97,7 @@ public class PromoTest {
     @Test
     public void kadranKeepsTheDialHiddenForNoFinishedPredictionOrNoServer() throws Exception {
         // serverWith always adds the shipped predictions, so a total of 0 needs data of its own
-        var empty = Files.createTempFile("empty", ".txt");
-        PredictionServer server = PredictionServer.start(0, empty);
-        server.pointJvmHere();
+        PredictionServer server = emptyServer();
         Kadran none = open(Kadran.class);
         settle();
         assertEquals(View.INVISIBLE, none.findViewById(R.id.imageView197).getVisibility());

@@ -55,6 +55,13 @@ final class Screens {
         return server;
     }
 
+    /** Points the app at a stand-in with no data at all. */
+    static PredictionServer emptyServer() throws Exception {
+        PredictionServer server = PredictionServer.start(0, Files.createTempFile("empty", ".txt"));
+        server.pointJvmHere();
+        return server;
+    }
+
     /** Points the app at a port where no server listens. */
     static void noServer() throws Exception {
         int port;

@@ -49,6 +49,7 @@ final class Screens {
     /** Points the app at a stand-in whose data is these lines, then the shipped data (the first record found wins). */
     static PredictionServer serverWith(String... lines) throws Exception {
         Path data = Files.createTempFile("data", ".txt");
+        data.toFile().deleteOnExit();
         Files.writeString(data, String.join("\n", lines) + "\n" + Files.readString(PredictionServer.DEFAULT_DATA));
         PredictionServer server = PredictionServer.start(0, data);
         server.pointJvmHere();
@@ -57,7 +58,9 @@ final class Screens {
 
     /** Points the app at a stand-in with no data at all. */
     static PredictionServer emptyServer() throws Exception {
-        PredictionServer server = PredictionServer.start(0, Files.createTempFile("empty", ".txt"));
+        Path data = Files.createTempFile("empty", ".txt");
+        data.toFile().deleteOnExit();
+        PredictionServer server = PredictionServer.start(0, data);
         server.pointJvmHere();
         return server;
     }

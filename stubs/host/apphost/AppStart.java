@@ -3,7 +3,8 @@
  * server stand-in, points the app's URLs at it, launches a screen (MainActivity, or -Dscreen=Name
  * as an Intent would), runs the main looper and starts each activity the app asks for, as Android
  * would, printing each screen reached and its visible texts until the app waits for the user.
- * -Dtaps=imageView4,back,... then taps those views (or presses Back) one at a time.
+ * -Dtaps=imageView4,back,editTextEmail=me@mail.example,... then taps those views, presses Back or
+ * types into a field, one at a time.
  */
 package apphost;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,6 +77,9 @@ public class AppStart {
             if (tap.equals("back")) {
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (tap.contains("=")) {
+                String[] field = tap.split("=", 2);
+                ((TextView) screen.findViewById(screen.getResources().getIdentifier(field[0], "id", APP))).setText(field[1]);
             } else {
                 screen.findViewById(screen.getResources().getIdentifier(tap, "id", APP)).performClick();
             }
@@ -99,7 +104,10 @@ public class AppStart {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof EditText) {
+            System.out.println("   [" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + "] (type: "
+                    + view.getResources().getResourceEntryName(view.getId()) + "=...)");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("   " + ((TextView) view).getText());
         } else if (view instanceof ImageView && view.hasOnClickListeners()) {
             System.out.println("   [" + view.getContentDescription() + "] (tap: "

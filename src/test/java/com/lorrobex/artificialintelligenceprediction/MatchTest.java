@@ -3,9 +3,7 @@ package com.lorrobex.artificialintelligenceprediction;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 8-10: the match prediction after a full-screen ad or with a banner, and the sponsor redirect. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
 
     private static <T extends Activity> T loaded(Class<T> screen) throws Exception {
         T a = open(screen);

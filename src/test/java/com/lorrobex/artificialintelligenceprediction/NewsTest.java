@@ -18,10 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int colour(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getCurrentTextColor();
     }

@@ -1,9 +1,6 @@
 package com.lorrobex.artificialintelligenceprediction;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 15-18: the free prediction, the pro list, the prediction detail and the past prediction detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictionTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(Activity screen, int id) {
-        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
 
     @Test
     public void freeFootballPredictionShowsItsRowAndLinksOn() throws Exception {

@@ -2,7 +2,9 @@
  * Stand-in for the Android host (Robolectric plays the device here). It starts the prediction
  * server stand-in, points the app's URLs at it, launches a screen (MainActivity, or -Dscreen=Name
  * as an Intent would), runs the main looper and starts each activity the app asks for, as Android
- * would, printing each screen reached and its visible texts until the app waits for the user.
+ * would, printing each screen reached, its visible texts and the names of its images, until the app
+ * waits for the user. -Dprefs=TAHMINID=6902,... first writes those strings into the prefs file KOK, as
+ * the part of the program that writes them would (a value can't hold a comma).
  * -Dtaps=imageView4,back,editTextEmail=me@mail.example,... then taps those views, presses Back or
  * types into a field, one at a time.
  */
@@ -10,6 +12,8 @@ package apphost;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,6 +48,13 @@ public class AppStart {
     public void start() throws Exception {
         PredictionServer server = PredictionServer.start(0, PredictionServer.DEFAULT_DATA);
         server.pointJvmHere();
+        SharedPreferences.Editor kok = RuntimeEnvironment.getApplication().getSharedPreferences("KOK", 0).edit();
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            if (pref.contains("=")) {
+                kok.putString(pref.substring(0, pref.indexOf('=')), pref.substring(pref.indexOf('=') + 1));
+            }
+        }
+        kok.commit();
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
         taps.remove("");
         Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -109,9 +120,16 @@ public class AppStart {
                     + view.getResources().getResourceEntryName(view.getId()) + "=...)");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("   " + ((TextView) view).getText());
-        } else if (view instanceof ImageView && view.hasOnClickListeners()) {
-            System.out.println("   [" + view.getContentDescription() + "] (tap: "
-                    + view.getResources().getResourceEntryName(view.getId()) + ")");
+        } else if (view instanceof ImageView) {
+            Drawable image = ((ImageView) view).getDrawable();
+            String name = image != null && shadowOf(image).getCreatedFromResId() > 0
+                    ? "<" + view.getResources().getResourceEntryName(shadowOf(image).getCreatedFromResId()) + "> " : "";
+            if (view.hasOnClickListeners()) {
+                System.out.println("   " + name + "[" + view.getContentDescription() + "] (tap: "
+                        + view.getResources().getResourceEntryName(view.getId()) + ")");
+            } else if (!name.isEmpty()) {
+                System.out.println("   " + name.trim());
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

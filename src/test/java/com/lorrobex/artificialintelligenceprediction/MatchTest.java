@@ -3,7 +3,6 @@ package com.lorrobex.artificialintelligenceprediction;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +56,7 @@ public class MatchTest {
         BirMacaBak match = loaded(BirMacaBak.class);
         until(() -> text(match, R.id.textView9).equals("CLOSED"));
         assertEquals("CLOSED", text(match, R.id.textView9));
-        assertEquals(R.drawable.yazibar4,
-                shadowOf(((ImageView) match.findViewById(R.id.imageView15)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.yazibar4, icon(match, R.id.imageView15));
         assertEquals("1X", text(match, R.id.textView23));
         assertEquals("48216", prefs().getString("QNISA4", ""));
         back(match);

@@ -19,7 +19,7 @@ public class MenuTest {
 
     private static Ana menu() throws Exception {
         Ana ana = open(Ana.class);
-        until(() -> ana.findViewById(R.id.imageView8).getVisibility() == View.VISIBLE);
+        until(() -> shown(ana, R.id.imageView8));
         return ana;
     }
 
@@ -27,7 +27,7 @@ public class MenuTest {
     public void menuShowsButtonsAfterReplyStoresSlotsAndSwallowsBack() throws Exception {
         shippedServer();
         Ana ana = open(Ana.class);
-        until(() -> ana.findViewById(R.id.imageView5).getVisibility() == View.VISIBLE);
+        until(() -> shown(ana, R.id.imageView5));
         assertEquals("48213", prefs().getString("NNISA1", ""));
         assertEquals("48214", prefs().getString("NNISA2", ""));
         assertEquals("48216", prefs().getString("NNISA4", ""));

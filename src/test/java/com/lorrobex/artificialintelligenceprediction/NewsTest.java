@@ -3,7 +3,6 @@ package com.lorrobex.artificialintelligenceprediction;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.lorrobex.artificialintelligenceprediction.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 28-29: the credits page and the news cards Haber1..Haber9. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +52,8 @@ public class NewsTest {
         for (int index = 0; index < byIndex.length; index++) {
             put("HABERDATA5", String.valueOf(index));
             for (int c = 0; c < cards.length; c++) {
-                ImageView logo = open(cards[c].asSubclass(Activity.class)).findViewById(logos[c]);
                 assertEquals(cards[c].getSimpleName() + " " + index,
-                        byIndex[index], shadowOf(logo.getDrawable()).getCreatedFromResId());
+                        byIndex[index], icon(open(cards[c].asSubclass(Activity.class)), logos[c]));
             }
         }
     }

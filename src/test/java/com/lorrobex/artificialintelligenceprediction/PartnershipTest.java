@@ -15,7 +15,6 @@ import predictionserver.PredictionServer;
 
 import static com.lorrobex.artificialintelligenceprediction.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 25-26: the partnership request and the partnership status. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,7 @@ public class PartnershipTest {
         assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals(View.INVISIBLE, active.getVisibility());
         assertEquals(View.VISIBLE, world.getVisibility());
-        assertEquals(R.drawable.dunyagri, shadowOf(world.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.dunyagri, icon(status, R.id.imageView229));
         back(status);
         assertEquals("Ana", nextScreen());
         assertTrue(status.isFinishing());
@@ -70,8 +69,7 @@ public class PartnershipTest {
         until(() -> active.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, active.getVisibility());
         assertEquals(View.INVISIBLE, status.findViewById(R.id.textView222).getVisibility());
-        ImageView world = status.findViewById(R.id.imageView229);
-        assertEquals(R.drawable.dunya, shadowOf(world.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.dunya, icon(status, R.id.imageView229));
         server.stop();
     }
 }

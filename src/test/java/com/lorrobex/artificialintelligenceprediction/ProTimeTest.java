@@ -21,10 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProTimeTest {
 
-    private static TextView text(android.app.Activity screen, int id) {
-        return screen.findViewById(id);
-    }
-
     @Test
     public void noProTimeLeadsToRestore() throws Exception {
         ProTimeHicYok none = open(ProTimeHicYok.class);
@@ -38,7 +34,7 @@ public class ProTimeTest {
         ProTimeBitmis ended = open(ProTimeBitmis.class);
         ImageView message = ended.findViewById(R.id.imageView127);
         assertEquals(View.VISIBLE, message.getVisibility());
-        assertEquals(R.drawable.buton_probitti, shadowOf(message.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.buton_probitti, icon(ended, R.id.imageView127));
         assertEquals(ended.getString(R.string.proBitti), message.getContentDescription());
         message.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -62,9 +58,9 @@ public class ProTimeTest {
         shippedServer();
         put("KODO", "KODO1");
         ProTimeGeriYukle restore = open(ProTimeGeriYukle.class);
-        TextView badEmail = text(restore, R.id.textView105);
-        TextView noPassword = text(restore, R.id.textView106);
-        TextView refused = text(restore, R.id.textView107);
+        TextView badEmail = restore.findViewById(R.id.textView105);
+        TextView noPassword = restore.findViewById(R.id.textView106);
+        TextView refused = restore.findViewById(R.id.textView107);
         EditText email = restore.findViewById(R.id.editTextEmail);
         View go = restore.findViewById(R.id.imageView124);
 
@@ -95,10 +91,10 @@ public class ProTimeTest {
         put("DIL", "1");
         ProTimePaketler packages = open(ProTimePaketler.class);
         int[] ids = {R.id.textView114, R.id.textView116, R.id.textView118, R.id.textView120, R.id.textView122, R.id.textView124};
-        until(() -> !text(packages, ids[5]).getText().toString().equals("-"));
+        until(() -> !text(packages, ids[5]).equals("-"));
         String[] english = {"1 Week Pro", "1 Month Pro", "3 Months Pro", "6 Months Pro", "1 Year Pro", "Partnership"};
         for (int i = 0; i < 6; i++) {
-            assertTrue(text(packages, ids[i]).getText().toString().startsWith(english[i] + ": "));
+            assertTrue(text(packages, ids[i]).startsWith(english[i] + ": "));
         }
         packages.findViewById(R.id.imageView136).performClick();
         assertEquals("ProTimeIstek", nextScreen());
@@ -106,8 +102,8 @@ public class ProTimeTest {
 
         put("DIL", "tr");
         ProTimePaketler turkish = open(ProTimePaketler.class);
-        until(() -> !text(turkish, ids[0]).getText().toString().equals("-"));
-        assertEquals("1 Hafta Pro: 7 gün boyunca tüm pro tahminler", text(turkish, ids[0]).getText().toString());
+        until(() -> !text(turkish, ids[0]).equals("-"));
+        assertEquals("1 Hafta Pro: 7 gün boyunca tüm pro tahminler", text(turkish, ids[0]));
     }
 
     @Test
@@ -115,7 +111,7 @@ public class ProTimeTest {
         PredictionServer server = serverWith();
         put("KODO", "KODO1", "DIL", "1");
         ProTimeIstek request = open(ProTimeIstek.class);
-        TextView badEmail = text(request, R.id.textView129);
+        TextView badEmail = request.findViewById(R.id.textView129);
         EditText email = request.findViewById(R.id.editTextEmail2);
         assertEquals("", email.getText().toString());
         request.findViewById(R.id.imageView142).performClick();
@@ -152,7 +148,7 @@ public class ProTimeTest {
     public void receiptShowsOurAddressAndReturnsToMenuByButtonOrBack() throws Exception {
         put("BIZIMEMAIL", "support@predictions.example");
         ProTimeIstekAlindi receipt = open(ProTimeIstekAlindi.class);
-        assertEquals("support@predictions.example", text(receipt, R.id.textView137).getText().toString());
+        assertEquals("support@predictions.example", text(receipt, R.id.textView137));
         receipt.findViewById(R.id.imageView146).performClick();
         assertEquals("Ana", nextScreen());
         assertTrue(receipt.isFinishing());

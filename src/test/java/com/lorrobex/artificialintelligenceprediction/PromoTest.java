@@ -2,7 +2,6 @@ package com.lorrobex.artificialintelligenceprediction;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,7 +14,6 @@ import predictionserver.PredictionServer;
 
 import static com.lorrobex.artificialintelligenceprediction.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 11-14 and 27: the raffle game promos, the accuracy dial, the figures and the new version page. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +78,7 @@ public class PromoTest {
 
         PredictionServer server = serverWith("PRIZE|-");
         RTGJava promo = open(RTGJava.class);
-        until(() -> promo.findViewById(R.id.textView235).getVisibility() == View.VISIBLE);
+        until(() -> shown(promo, R.id.textView235));
         assertEquals(View.GONE, promo.findViewById(R.id.textView239).getVisibility());
         assertEquals(View.VISIBLE, promo.findViewById(R.id.imageView230).getVisibility());
         server.stop();
@@ -89,9 +87,9 @@ public class PromoTest {
     @Test
     public void kadranShowsTheDialForTheShareOfCorrectPredictions() throws Exception {
         shippedServer(); // the shipped data holds 8 finished predictions, 6 of them won: 600 / 8 = 75
-        ImageView dial = open(Kadran.class).findViewById(R.id.imageView197);
-        until(() -> dial.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.kadran75, shadowOf(dial.getDrawable()).getCreatedFromResId());
+        Kadran dial = open(Kadran.class);
+        until(() -> shown(dial, R.id.imageView197));
+        assertEquals(R.drawable.kadran75, icon(dial, R.id.imageView197));
     }
 
     @Test
@@ -117,7 +115,7 @@ public class PromoTest {
         TextView users = figures.findViewById(R.id.textView219);
         until(() -> !users.getText().toString().equals("0"));
         assertEquals("1,329,230", users.getText().toString());
-        assertEquals("29,532", ((TextView) figures.findViewById(R.id.textView223)).getText().toString());
+        assertEquals("29,532", text(figures, R.id.textView223));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.lorrobex.artificialintelligenceprediction;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +47,6 @@ public class StartTest {
         assertEquals("Sozlesme", nextScreen());
         assertFalse(welcome.isFinishing());
         Sozlesme agreement = open(Sozlesme.class);
-        assertTrue(((TextView) agreement.findViewById(R.id.textView)).getText().toString().contains("agreement"));
+        assertTrue(text(agreement, R.id.textView).contains("agreement"));
     }
 }

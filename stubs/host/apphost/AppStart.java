@@ -122,8 +122,8 @@ public class AppStart {
             System.out.println("   " + ((TextView) view).getText());
         } else if (view instanceof ImageView) {
             Drawable image = ((ImageView) view).getDrawable();
-            String name = image != null && shadowOf(image).getCreatedFromResId() > 0
-                    ? "<" + view.getResources().getResourceEntryName(shadowOf(image).getCreatedFromResId()) + "> " : "";
+            int res = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+            String name = res > 0 ? "<" + view.getResources().getResourceEntryName(res) + "> " : "";
             if (view.hasOnClickListeners()) {
                 System.out.println("   " + name + "[" + view.getContentDescription() + "] (tap: "
                         + view.getResources().getResourceEntryName(view.getId()) + ")");

@@ -2,9 +2,10 @@
  * Stand-in for the Android host (Robolectric plays the device here). It starts the prediction
  * server stand-in, points the app's URLs at it, launches a screen (MainActivity, or -Dscreen=Name
  * as an Intent would), runs the main looper and starts each activity the app asks for, as Android
- * would, printing each screen reached, its visible texts and the names of its images, until the app
- * waits for the user. -Dprefs=TAHMINID=6902,... first writes those strings into the prefs file KOK, as
- * the part of the program that writes them would (a value can't hold a comma).
+ * would (stopping the screen it covers, and restarting that when it shows again), printing each
+ * screen reached, its visible texts and the names of its images, until the app waits for the user.
+ * -Dprefs=TAHMINID=6902,... first writes those strings into the prefs file KOK, as the part of the
+ * program that writes them would (a value can't hold a comma).
  * -Dtaps=imageView4,back,editTextEmail=me@mail.example,... then taps those views, presses Back or
  * types into a field, one at a time.
  */
@@ -21,6 +22,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,9 @@ public class AppStart {
         while (true) {
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> " + next.getComponent().getShortClassName().substring(1));
+                if (!screens.isEmpty() && ((LifecycleOwner) screens.peek().get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    screens.peek().pause().stop();
+                }
                 screens.push(Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
             } else if (next != null) {
@@ -70,6 +77,9 @@ public class AppStart {
             next = settle();
             if (screens.peek().get().isFinishing()) {
                 screens.pop().destroy();
+                if (next == null && !screens.isEmpty()) {
+                    screens.peek().restart().start().resume();
+                }
             }
             if (next != null) {
                 continue;

@@ -49,7 +49,7 @@ public class PredictionServer {
     private final KeyStore keys;
     private final SSLContext tls;
     private final ExecutorService pool;
-    private final Thread acceptor;
+    final Thread acceptor;
     /** Epoch second the data's offsets count from: the moment the server started. */
     private final long base = nowSeconds();
     /** Data records, each split on "|"; element 0 is the record type. */
@@ -59,7 +59,7 @@ public class PredictionServer {
     /** Pro time and partnership requests taken while the server runs: "path email kodo dil". */
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
-    private PredictionServer(int port, Path data) throws Exception {
+    PredictionServer(int port, Path data) throws Exception {
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             if (!line.isBlank() && !line.startsWith("#")) records.add(line.strip().split("\\|", -1));
         }

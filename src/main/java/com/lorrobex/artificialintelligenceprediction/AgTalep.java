@@ -141,8 +141,11 @@ public class AgTalep extends AppCompatActivity {
             System.out.println("Gelen Veri "+x+" - "+parts[x]);
         }
 
-        // Field 2 is stored as "BIZIMEMAIL" whatever field 1 says. The reply needs at least three
-        // "æ"-separated fields.
+        // Field 2 is stored as "BIZIMEMAIL" whatever field 1 says. A reply with fewer than three
+        // "æ"-separated fields changes nothing.
+        if (parts.length < 3) {
+            return;
+        }
         e.putString("BIZIMEMAIL",parts[2]);
         e.commit();
 

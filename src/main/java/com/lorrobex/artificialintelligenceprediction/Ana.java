@@ -28,7 +28,8 @@ import java.util.Map;
 
 /**
  * Main menu. Its buttons stay hidden until the server answer arrives and coz() shows them. A
- * failed request leaves for BaglantiBasarisiz, so they never appear in that case.
+ * failed request, or a reply of fewer than four fields, leaves for BaglantiBasarisiz, so they
+ * never appear in that case.
  */
 public class Ana extends AppCompatActivity {
 
@@ -97,8 +98,8 @@ public class Ana extends AppCompatActivity {
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hiding blocks repeat taps. In the intro branch this Ana is not finished, so the
-                // button is still hidden when the user comes back to it.
+                // Hiding blocks repeat taps. In the intro branch this Ana is not finished, and
+                // onRestart shows the button again when the user comes back to it.
                 imageView5.setVisibility(View.INVISIBLE);
 
                 if (aciklama.equals("0")){
@@ -269,12 +270,17 @@ public class Ana extends AppCompatActivity {
      */
     private void coz(String gelData) {
         System.out.println("GELEN DATA SS"+gelData);
-        // split drops trailing empty fields. For example, "xæAæBæC" gives [x, A, B, C], but
-        // "xæAæBæ" gives only 3 elements, and myData[3] then throws. Field 0 is never used.
-        String[] myData = gelData.split("æ");//BURADA AYIRACAK MYDATA TA 0 1 2 3 VARSA SORUN YOK
+        // Trailing empty fields are kept: "xæAæBæ" gives [x, A, B, ""]. Field 0 is never used.
+        String[] myData = gelData.split("æ", -1);//BURADA AYIRACAK MYDATA TA 0 1 2 3 VARSA SORUN YOK
 
         for (int i = 0; i < myData.length; i++) {
             System.out.println("Gelen Veri " + i + " - " + myData[i]);
+        }
+
+        if (myData.length < 4) {
+            startActivity(new Intent(Ana.this, BaglantiBasarisiz.class));
+            finish();
+            return;
         }
 
         imageView5.setVisibility(View.VISIBLE);
@@ -296,16 +302,26 @@ public class Ana extends AppCompatActivity {
 
     }//=======================================================================
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the intro comes here; the slot buttons show again once the reply is in.
+        if (gelData != null) {
+            imageView5.setVisibility(View.VISIBLE);
+            imageView6.setVisibility(View.VISIBLE);
+            imageView7.setVisibility(View.VISIBLE);
+        }
+    }
+
     /**
-     * Every key, Back included, is consumed because both paths return true, so Back never leaves
-     * this screen.
+     * Back is consumed, so it never leaves this screen; other keys get their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }//=====================================
 
 

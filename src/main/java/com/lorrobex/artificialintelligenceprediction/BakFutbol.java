@@ -299,7 +299,9 @@ public class BakFutbol extends AppCompatActivity {
     }
 
     private void haydiBasla(){
-
+        if (timer == null) {
+            return;
+        }
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -440,6 +442,27 @@ public class BakFutbol extends AppCompatActivity {
                 }
             }
             flashSay = flashSay + 1;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The Detail and Pro taps stop the countdown; it runs again when the user comes back.
+        if (timer == null) {
+            timer = new Timer();
+            haydiBasla();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            timer.cancel();
+            timer = null;
+        } catch (Exception ex) {
+
         }
     }
 

@@ -793,6 +793,9 @@ public class BakFutbolPro extends AppCompatActivity {
      * posted to the main thread before views change.
      */
     private void haydiBasla() {
+        if (timer == null) {
+            return;
+        }
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1123,6 +1126,15 @@ public class BakFutbolPro extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            timer.cancel();
+            timer = null;
+        } catch (Exception er) {}
     }
 
     @Override

@@ -491,7 +491,9 @@ public class BirMacaBak extends AppCompatActivity {
     }
 
     private void haydiBasla() {
-
+        if (this.timer == null) {
+            return;
+        }
         this.timer.schedule(new TimerTask() {
             public void run() {
                 BirMacaBak.this.handler.post(new Runnable() {
@@ -575,9 +577,18 @@ public class BirMacaBak extends AppCompatActivity {
             Intent intent=new Intent(BirMacaBak.this,Ana.class);
             startActivity(intent);
             finish();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(key, k);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            this.timer.cancel();
+            this.timer = null;
+        } catch (Exception e) {}
     }
 
 

@@ -359,6 +359,9 @@ public class BirMacaBakBanner extends AppCompatActivity {
         finish();
     }
     private void haydiBasla(){
+        if (timer == null) {
+            return;
+        }
         // Timer ticks run on a background thread, so each tick is posted to the handler to update
         // views on the main thread; the first tick runs at once, then every 1000 ms.
         timer.schedule(new TimerTask() {
@@ -427,8 +430,16 @@ public class BirMacaBakBanner extends AppCompatActivity {
             Intent i=new Intent(BirMacaBakBanner.this,Ana.class);
             startActivity(i);
             finish();
+            return true;
         }
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try{
+            timer.cancel();
+            timer=null;
+        }catch(Exception e){}
     }
 }

@@ -38,8 +38,8 @@ public class Detay extends AppCompatActivity {
     private Integer zamanFarki;
     private Long ilkStartTime;
     /**
-     * Scheduled once per screen in haydiBasla and cancelled only on the back key, so it keeps
-     * ticking until then.
+     * Scheduled once per screen in haydiBasla and cancelled on the back key or when the screen is
+     * destroyed, so it keeps ticking until then.
      */
     private Timer timer = new Timer();
     /**
@@ -430,8 +430,17 @@ public class Detay extends AppCompatActivity {
             // whatever started it.
             startActivity(new Intent(Detay.this,BakFutbol.class));
             finish();
-
+            return true; // handled
         }
-        return true; // handled
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {timer.cancel();
+            timer=null;}
+        catch (Exception exception){
+        }
     }
 }

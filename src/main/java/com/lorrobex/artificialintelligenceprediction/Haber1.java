@@ -49,10 +49,10 @@ public class Haber1 extends AppCompatActivity {
         haberData2=sp.getString("HABERDATA2","");
         haberData3=sp.getString("HABERDATA3","");
         haberData4=sp.getString("HABERDATA4","");
-        haberData5=sp.getString("HABERDATA5","");
+        haberData5=sp.getString("HABERDATA5","0");
 
-        // HABERDATA5 must be an integer string from 0 to 4; an empty value makes parseInt throw,
-        // and 5 or more is out of the array.
+        // HABERDATA5 must be an integer string from 0 to 4 ("0" until it is stored); 5 or more is
+        // out of the array.
         imageView154.setImageResource(dizi1[Integer.parseInt(haberData5)]);
 
         textView148.setText(R.string.kazandirdigimizOran);

@@ -61,10 +61,10 @@ public class Haber2 extends AppCompatActivity {
         haberData2  = prefs.getString("HABERDATA2", "");
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
-        // HABERDATA5 must hold a decimal from 0 to 4. An empty or non-numeric value makes the
-        // parse below throw NumberFormatException. Any other number throws
+        // HABERDATA5 must hold a decimal from 0 to 4, "0" until it is stored. A non-numeric value
+        // makes the parse below throw NumberFormatException. Any other number throws
         // ArrayIndexOutOfBoundsException. Either one happens inside onCreate.
-        haberData5  = prefs.getString("HABERDATA5", "");
+        haberData5  = prefs.getString("HABERDATA5", "0");
 
         //LOGO
 

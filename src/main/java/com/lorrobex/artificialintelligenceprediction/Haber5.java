@@ -74,10 +74,10 @@ public class Haber5 extends AppCompatActivity {
         haberData2  = prefs.getString("HABERDATA2", "");
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
-        // HABERDATA5 has to be a decimal integer from 0 to 4. An empty or non-numeric value throws
+        // HABERDATA5 has to be a decimal integer from 0 to 4 ("0" until stored). A non-numeric value throws
         // NumberFormatException in the parse below. A number outside 0 to 4 throws
         // ArrayIndexOutOfBoundsException.
-        haberData5  = prefs.getString("HABERDATA5", "");
+        haberData5  = prefs.getString("HABERDATA5", "0");
 
         //LOGO
 

@@ -68,10 +68,10 @@ public class Haber7 extends AppCompatActivity {
         haberData2  = prefs.getString("HABERDATA2", "");
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
-        // HABERDATA5 must be an integer from 0 to 4. Empty or non-numeric text throws
+        // HABERDATA5 must be an integer from 0 to 4, "0" until stored. Non-numeric text throws
         // NumberFormatException on the next line, and other numbers throw
         // ArrayIndexOutOfBoundsException.
-        haberData5  = prefs.getString("HABERDATA5", "");
+        haberData5  = prefs.getString("HABERDATA5", "0");
 
 
         imageView178.setImageResource(dizi1[Integer.parseInt(haberData5)]);

@@ -48,9 +48,9 @@ public class Haber9 extends AppCompatActivity {
         haberData2=sp.getString("HABERDATA2","");
         haberData3=sp.getString("HABERDATA3","");
         haberData4=sp.getString("HABERDATA4","");
-        haberData5=sp.getString("HABERDATA5","");
+        haberData5=sp.getString("HABERDATA5","0");
 
-        // An empty or non-numeric HABERDATA5 makes parseInt throw NumberFormatException here,
+        // A non-numeric HABERDATA5 ("0" until stored) makes parseInt throw NumberFormatException here,
         // before any colour is applied.
         imageView188.setImageResource(dizi1[Integer.parseInt(haberData5)]);
 

@@ -141,7 +141,7 @@ public class ProTimeGeriYukle extends AppCompatActivity {
             System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
 
-        if (dizi[1].equals("0")){
+        if (dizi.length < 2 || dizi[1].equals("0")){
             textView107.setVisibility(View.VISIBLE);
         } else {
             //Burada yönlendirme yapılıyor

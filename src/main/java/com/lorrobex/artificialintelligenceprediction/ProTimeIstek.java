@@ -119,6 +119,9 @@ public class ProTimeIstek extends AppCompatActivity {
             System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
 
+        if (dizi.length < 3) {
+            return;
+        }
         //Sunucudan gelen e-posta adresi SharedPreferences içine kaydediliyor
         e.putString("BIZIMEMAIL",dizi[2]);
         e.commit();

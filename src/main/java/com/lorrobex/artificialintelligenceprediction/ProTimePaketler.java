@@ -100,6 +100,9 @@ public class ProTimePaketler extends AppCompatActivity {
             System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
 
+        if (dizi.length < 7) {
+            return;
+        }
         textView114.setText(dizi[1]);
         textView116.setText(dizi[2]);
         textView118.setText(dizi[3]);

@@ -88,6 +88,9 @@ public class RTG extends AppCompatActivity {
         for (int i = 0; i < dataArray.length; i++) {
             System.out.println("Gelen Veri " + i + " - " + dataArray[i]);
         }
+        if (dataArray.length < 2) {
+            return;
+        }
         if (!dataArray[1].equals("-")) {
             this.textView45.setVisibility(0);
             this.textView46.setVisibility(0);
@@ -101,7 +104,8 @@ public class RTG extends AppCompatActivity {
         if (keyCode == 4) {
             startActivity(new Intent(this, Ana.class));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -107,6 +107,9 @@ public class RTGJava extends AppCompatActivity {
             System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
 
+        if (dizi.length < 2) {
+            return;
+        }
         if (dizi[1].equals("-")){
             //Gözükebilir mesajlar
             textView235.setVisibility(View.VISIBLE);

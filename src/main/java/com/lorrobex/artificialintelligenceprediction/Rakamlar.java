@@ -73,6 +73,9 @@ public class Rakamlar extends AppCompatActivity {
             System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
 
+        if (dizi.length < 3) {
+            return;
+        }
         textView219.setText(virgulYap(dizi[1]));
         textView223.setText(virgulYap(dizi[2]));
 

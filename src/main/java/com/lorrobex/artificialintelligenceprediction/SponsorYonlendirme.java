@@ -31,6 +31,9 @@ public class SponsorYonlendirme extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (SponsorYonlendirme.this.link == null || SponsorYonlendirme.this.isFinishing()) {
+                    return;
+                }
                 Uri uri = Uri.parse(SponsorYonlendirme.this.link);
                 String scheme = uri.getScheme();
                 if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
@@ -80,6 +83,9 @@ public class SponsorYonlendirme extends AppCompatActivity {
         for (int i = 0; i < dataArray.length; i++) {
             System.out.println("Gelen Veri " + i + " - " + dataArray[i]);
         }
+        if (dataArray.length < 2) {
+            return;
+        }
         this.link = dataArray[1];
     }
 
@@ -88,7 +94,8 @@ public class SponsorYonlendirme extends AppCompatActivity {
         if (keyCode == 4) {
             startActivity(new Intent(this, Ana.class));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -6,10 +6,13 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+
+import java.util.List;
 
 import predictionserver.PredictionServer;
 
@@ -129,6 +132,33 @@ public class MatchTest {
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         server.stop();
+    }
+
+    @Test
+    public void sponsorWithoutALinkLeavesAndOpensNothingLater() throws Exception {
+        noServer();
+        SponsorYonlendirme sponsor = open(SponsorYonlendirme.class);
+        assertEquals("BaglantiBasarisiz", nextScreen());
+        settle(); // past the 2 s redirect
+        assertTrue(sponsor.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void backBeforeTheReplyOpensMenuAndTheLateReplyChangesNothing() throws Exception {
+        shippedServer();
+        put("NISA", "1", "NNISA1", "48213", "TUR", "1");
+        for (Class<? extends Activity> screen : List.of(BirMacaBak.class, BirMacaBakBanner.class, BakFutbol.class)) {
+            Activity a = Robolectric.buildActivity(screen).create().get(); // the request is out, not its reply
+            if (a instanceof BakFutbol) {
+                a.onBackPressed(); // its Back handling; the key alone needs a shown window
+            } else {
+                back(a);
+            }
+            assertEquals(screen.getSimpleName(), "Ana", nextScreen());
+            settle();
+            assertNull(screen.getSimpleName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     @Test

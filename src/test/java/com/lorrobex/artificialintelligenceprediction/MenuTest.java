@@ -1,5 +1,6 @@
 package com.lorrobex.artificialintelligenceprediction;
 
+import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
@@ -7,6 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import predictionserver.FixedReply;
 import predictionserver.PredictionServer;
 
 import static com.lorrobex.artificialintelligenceprediction.Screens.*;
@@ -74,6 +78,22 @@ public class MenuTest {
         for (int id : new int[] {R.id.imageView5, R.id.imageView6, R.id.imageView7, R.id.imageView8}) {
             assertEquals(View.INVISIBLE, ana.findViewById(id).getVisibility()); // only a reply shows them
         }
+    }
+
+    @Test
+    public void replyWithoutFieldsLeavesMenuForConnectionFailedAndOtherScreensAsTheyWere() throws Exception {
+        PredictionServer server = FixedReply.pointedHere(""); // as an empty body or an error page
+        Ana ana = open(Ana.class);
+        assertEquals("BaglantiBasarisiz", nextScreen());
+        assertFalse(shown(ana, R.id.imageView5));
+        for (Class<? extends Activity> screen : List.of(RTG.class, RTGJava.class, Rakamlar.class,
+                ProTimePaketler.class, SponsorYonlendirme.class)) {
+            Activity a = open(screen);
+            settle();
+            assertFalse(screen.getSimpleName(), a.isFinishing());
+            assertNull(screen.getSimpleName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        server.stop();
     }
 
     @Test

@@ -56,6 +56,10 @@ public class NewsTest {
                         byIndex[index], icon(open(cards[c].asSubclass(Activity.class)), logos[c]));
             }
         }
+        prefs().edit().remove("HABERDATA5").commit(); // not stored yet: the first logo
+        for (int c = 0; c < cards.length; c++) {
+            assertEquals(cards[c].getSimpleName(), byIndex[0], icon(open(cards[c].asSubclass(Activity.class)), logos[c]));
+        }
     }
 
     @Test

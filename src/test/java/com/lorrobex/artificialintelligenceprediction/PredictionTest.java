@@ -4,9 +4,14 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import predictionserver.PredictionServer;
 
@@ -39,6 +44,22 @@ public class PredictionTest {
         assertEquals("Detay", nextScreen());
         free.findViewById(R.id.imageView60).performClick();
         assertEquals("BakFutbolPro", nextScreen());
+    }
+
+    @Test
+    public void countdownRunsAgainOnComingBackFromPro() throws Exception {
+        shippedServer();
+        put("TUR", "1", "DIL", "1");
+        ActivityController<BakFutbol> controller = Robolectric.buildActivity(BakFutbol.class).setup();
+        BakFutbol free = controller.get();
+        until(() -> text(free, R.id.textView36).contains(":"));
+        free.findViewById(R.id.imageView60).performClick();
+        assertEquals("BakFutbolPro", nextScreen());
+        controller.pause().stop();
+        String left = text(free, R.id.textView36);
+        controller.restart().start().resume(); // Back from the screen Pro led to
+        until(() -> !text(free, R.id.textView36).equals(left));
+        assertNotEquals(left, text(free, R.id.textView36));
     }
 
     @Test
@@ -137,6 +158,21 @@ public class PredictionTest {
         back(detail);
         assertEquals("BakFutbol", nextScreen());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void detailClosedOtherwiseThanByBackStopsItsTimer() throws Exception {
+        put("HUCRE", "1", "HDDYUKLE1", "1000", "HDDYUKLE3", "4700", "HDDYUKLE4", "4", "HDDYUKLE8", "0");
+        Set<Thread> before = Set.copyOf(Thread.getAllStackTraces().keySet());
+        ActivityController<Detay> detail = Robolectric.buildActivity(Detay.class).setup();
+        Set<Thread> started = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).collect(Collectors.toSet());
+        assertEquals(1, started.size());
+        detail.pause().stop().destroy();
+        for (Thread timer : started) {
+            timer.join(2000);
+            assertFalse(timer.isAlive());
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import predictionserver.FixedReply;
 import predictionserver.PredictionServer;
 
 import static com.lorrobex.artificialintelligenceprediction.Screens.*;
@@ -83,6 +84,30 @@ public class ProTimeTest {
 
         email.setText("other@mail.example"); // editing the address clears the refusal
         assertEquals(View.GONE, refused.getVisibility());
+    }
+
+    @Test
+    public void formsAnsweredWithoutFieldsStayWithRestoreRefused() throws Exception {
+        PredictionServer server = FixedReply.pointedHere(""); // as an empty body or an error page
+        put("KODO", "KODO1");
+        ProTimeGeriYukle restore = open(ProTimeGeriYukle.class);
+        ((EditText) restore.findViewById(R.id.editTextEmail)).setText("buyer@mail.example");
+        ((EditText) restore.findViewById(R.id.editTextPass)).setText("secret");
+        restore.findViewById(R.id.imageView124).performClick();
+        until(() -> shown(restore, R.id.textView107));
+        assertTrue(shown(restore, R.id.textView107));
+
+        ProTimeIstek request = open(ProTimeIstek.class);
+        ((EditText) request.findViewById(R.id.editTextEmail2)).setText("me@mail.example");
+        request.findViewById(R.id.imageView142).performClick();
+        AgTalep partner = open(AgTalep.class);
+        ((EditText) partner.findViewById(R.id.editTextEmail5)).setText("me@mail.example");
+        partner.findViewById(R.id.imageView227).performClick();
+        settle();
+        assertFalse(restore.isFinishing() || request.isFinishing() || partner.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(prefs().contains("BIZIMEMAIL"));
+        server.stop();
     }
 
     @Test

@@ -79,6 +79,7 @@ public class AppStart {
                 screens.pop().destroy();
                 if (next == null && !screens.isEmpty()) {
                     screens.peek().restart().start().resume();
+                    continue;
                 }
             }
             if (next != null) {

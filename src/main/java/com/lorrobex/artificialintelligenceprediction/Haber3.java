@@ -62,8 +62,8 @@ public class Haber3 extends AppCompatActivity {
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
         // The logo lookup below needs HABERDATA5 to be an integer from 0 to 4 ("0" until it is
-        // stored). Non-numeric text throws NumberFormatException, and 5 or more, or a negative number, throws
-        // ArrayIndexOutOfBoundsException.
+        // stored). Non-numeric text throws NumberFormatException, and 5 or more, or a negative
+        // number, throws ArrayIndexOutOfBoundsException.
         haberData5  = prefs.getString("HABERDATA5", "0");
 
         //LOGO

@@ -61,8 +61,8 @@ public class Haber4 extends AppCompatActivity {
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
         // HABERDATA5 must parse as an integer from 0 to 4. Otherwise onCreate throws, either
-        // NumberFormatException for non-numeric text ("0" until it is stored), or ArrayIndexOutOfBoundsException
-        // outside the range.
+        // NumberFormatException for non-numeric text ("0" until it is stored), or
+        // ArrayIndexOutOfBoundsException outside the range.
         haberData5  = prefs.getString("HABERDATA5", "0");
 
         //LOGO

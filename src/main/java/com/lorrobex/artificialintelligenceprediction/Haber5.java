@@ -74,8 +74,8 @@ public class Haber5 extends AppCompatActivity {
         haberData2  = prefs.getString("HABERDATA2", "");
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
-        // HABERDATA5 has to be a decimal integer from 0 to 4 ("0" until stored). A non-numeric value throws
-        // NumberFormatException in the parse below. A number outside 0 to 4 throws
+        // HABERDATA5 has to be a decimal integer from 0 to 4 ("0" until stored). A non-numeric
+        // value throws NumberFormatException in the parse below. A number outside 0 to 4 throws
         // ArrayIndexOutOfBoundsException.
         haberData5  = prefs.getString("HABERDATA5", "0");
 

@@ -68,8 +68,8 @@ public class Haber6 extends AppCompatActivity {
         haberData2  = prefs.getString("HABERDATA2", "");
         haberData3    = prefs.getString("HABERDATA3", "");
         haberData4    = prefs.getString("HABERDATA4", "");
-        // The logo line needs HABERDATA5 to be a whole number from 0 to 4 ("0" until stored). Other text fails with
-        // NumberFormatException, and anything outside that range fails with
+        // The logo line needs HABERDATA5 to be a whole number from 0 to 4 ("0" until stored). Other
+        // text fails with NumberFormatException, and anything outside that range fails with
         // ArrayIndexOutOfBoundsException, both during onCreate.
         haberData5  = prefs.getString("HABERDATA5", "0");
 

@@ -55,8 +55,8 @@ public class Haber8 extends AppCompatActivity {
         haberData4=sp.getString("HABERDATA4","");
         haberData5=sp.getString("HABERDATA5","0");
 
-        // HABERDATA5 must hold a plain integer from 0 to 4, "0" until stored. Integer.parseInt throws
-        // NumberFormatException for other text, and values above 4 fall outside dizi1.
+        // HABERDATA5 must hold a plain integer from 0 to 4, "0" until stored. Integer.parseInt
+        // throws NumberFormatException for other text, and values above 4 fall outside dizi1.
         imageView183.setImageResource(dizi1[Integer.parseInt(haberData5)]);
 
 

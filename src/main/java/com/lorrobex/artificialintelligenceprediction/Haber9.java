@@ -50,8 +50,8 @@ public class Haber9 extends AppCompatActivity {
         haberData4=sp.getString("HABERDATA4","");
         haberData5=sp.getString("HABERDATA5","0");
 
-        // A non-numeric HABERDATA5 ("0" until stored) makes parseInt throw NumberFormatException here,
-        // before any colour is applied.
+        // A non-numeric HABERDATA5 ("0" until stored) makes parseInt throw NumberFormatException
+        // here, before any colour is applied.
         imageView188.setImageResource(dizi1[Integer.parseInt(haberData5)]);
 
         // Codes "1" to "7" colour all four text views alike, using the palette from Haber8. Any

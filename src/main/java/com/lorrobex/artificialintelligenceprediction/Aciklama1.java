@@ -29,7 +29,7 @@ public class Aciklama1 extends AppCompatActivity {
         imageView26 = (ImageView) findViewById(R.id.imageView26);
         imageView27 = (ImageView) findViewById(R.id.imageView27);
 
-        sp=this.getSharedPreferences("KOK", 0);
+        sp=this.getSharedPreferences("KOK", MODE_PRIVATE);
         e=sp.edit();
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

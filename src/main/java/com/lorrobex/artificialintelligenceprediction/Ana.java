@@ -72,7 +72,7 @@ public class Ana extends AppCompatActivity {
         //----------------------------
 
         //SHARED PREFS TANITALIM----------------------------------------
-        sp=this.getSharedPreferences("KOK", 0);
+        sp=this.getSharedPreferences("KOK", MODE_PRIVATE);
         e=sp.edit();
         //SHARED PREFS TANITALIM----------------------------------------
 

@@ -33,7 +33,7 @@ public class Ayrim extends AppCompatActivity {
         imageView4 = (ImageView) findViewById(R.id.imageView4);
         imageView152 = (ImageView) findViewById(R.id.imageView152);
 
-        sp=this.getSharedPreferences("KOK", 0);
+        sp=this.getSharedPreferences("KOK", MODE_PRIVATE);
         e=sp.edit();
 
         //BILGILERMIZI PREFSDEN CEKELIM
@@ -67,7 +67,7 @@ public class Ayrim extends AppCompatActivity {
 
                 // Reopens the same "KOK" file and starts a new editor. Everything below is written
                 // in a single commit.
-                sp = getSharedPreferences("KOK", 0);
+                sp = getSharedPreferences("KOK", MODE_PRIVATE);
                 e = sp.edit();
                 e.putString("KODO", String.valueOf(kodo));
                 e.putString("DIL","1");

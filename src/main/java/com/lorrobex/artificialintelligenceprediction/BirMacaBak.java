@@ -173,7 +173,7 @@ public class BirMacaBak extends AppCompatActivity {
 
         dilAlgilama= Locale.getDefault().getLanguage();
 
-        prefs=getSharedPreferences("KOK", 0);
+        prefs=getSharedPreferences("KOK", MODE_PRIVATE);
         editor=prefs.edit();
 
         nisa=prefs.getString("NISA","");

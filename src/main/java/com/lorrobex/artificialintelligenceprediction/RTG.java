@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -35,23 +36,23 @@ public class RTG extends AppCompatActivity {
         this.textView45 = (TextView) findViewById(R.id.textView45);
         this.textView46 = (TextView) findViewById(R.id.textView46);
         this.textView47 = (TextView) findViewById(R.id.textView47);
-        this.textView45.setVisibility(4);
-        this.textView46.setVisibility(4);
-        this.textView47.setVisibility(4);
+        this.textView45.setVisibility(View.INVISIBLE);
+        this.textView46.setVisibility(View.INVISIBLE);
+        this.textView47.setVisibility(View.INVISIBLE);
         this.imageView24 = (ImageView) findViewById(R.id.imageView24);
         this.link = "https://play.google.com/store/apps/details?id=com.lorrobex.raffleticketgame";
         CallRetrofit();
         this.imageView24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(RTG.this.link));
+                Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(RTG.this.link));
                 RTG.this.startActivity(browse);
             }
         });
     }
 
     private void CallRetrofit() {
-        StringRequest stringRequest = new StringRequest(1, "http://www.predictions.example/tahmin/allrtg.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/allrtg.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 RTG.this.gelData = response.trim();
@@ -65,7 +66,7 @@ public class RTG extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(RTG.this, error.toString(), 1).show();
+                Toast.makeText(RTG.this, error.toString(), Toast.LENGTH_LONG).show();
                 System.out.println(error.toString());
                 Intent intent = new Intent(RTG.this, BaglantiBasarisiz.class);
                 RTG.this.startActivity(intent);
@@ -92,16 +93,16 @@ public class RTG extends AppCompatActivity {
             return;
         }
         if (!dataArray[1].equals("-")) {
-            this.textView45.setVisibility(0);
-            this.textView46.setVisibility(0);
-            this.textView47.setVisibility(0);
+            this.textView45.setVisibility(View.VISIBLE);
+            this.textView46.setVisibility(View.VISIBLE);
+            this.textView47.setVisibility(View.VISIBLE);
             this.textView47.setText(dataArray[1]);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, Ana.class));
             finish();
             return true;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -39,7 +40,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
                 if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
                     return;
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 SponsorYonlendirme.this.startActivity(intent);
             }
@@ -47,7 +48,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
     }
 
     private void CallRetrofit() {
-        StringRequest stringRequest = new StringRequest(1, "http://www.predictions.example/tahmin/sponsorlink.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/sponsorlink.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 SponsorYonlendirme.this.gelData = response.trim();
@@ -60,7 +61,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(SponsorYonlendirme.this, error.toString(), 1).show();
+                Toast.makeText(SponsorYonlendirme.this, error.toString(), Toast.LENGTH_LONG).show();
                 System.out.println(error.toString());
                 Intent intent = new Intent(SponsorYonlendirme.this, BaglantiBasarisiz.class);
                 SponsorYonlendirme.this.startActivity(intent);
@@ -91,7 +92,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, Ana.class));
             finish();
             return true;

@@ -22,7 +22,7 @@ public class Aciklama0 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aciklama0);
 
-        imageView25 = (ImageView) findViewById(R.id.imageView25);
+        imageView25 = findViewById(R.id.imageView25);
 
         imageView25.setOnClickListener(new View.OnClickListener() {
             @Override

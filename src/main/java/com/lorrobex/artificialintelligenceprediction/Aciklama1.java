@@ -26,8 +26,8 @@ public class Aciklama1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aciklama1);
 
-        imageView26 = (ImageView) findViewById(R.id.imageView26);
-        imageView27 = (ImageView) findViewById(R.id.imageView27);
+        imageView26 = findViewById(R.id.imageView26);
+        imageView27 = findViewById(R.id.imageView27);
 
         sp=this.getSharedPreferences("KOK", MODE_PRIVATE);
         e=sp.edit();

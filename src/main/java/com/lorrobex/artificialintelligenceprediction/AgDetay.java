@@ -44,9 +44,9 @@ public class AgDetay extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ag_detay);
 
-        imageView229 = (ImageView)findViewById(R.id.imageView229);
-        textView221 = (TextView)findViewById(R.id.textView221);
-        textView222 = (TextView)findViewById(R.id.textView222);
+        imageView229 = findViewById(R.id.imageView229);
+        textView221 = findViewById(R.id.textView221);
+        textView222 = findViewById(R.id.textView222);
         // All three views start hidden. coz later reveals the image and exactly one of the two
         // texts.
         imageView229.setVisibility(View.INVISIBLE);

@@ -50,9 +50,9 @@ public class AgTalep extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        editTextEmail5 = (EditText)findViewById(R.id.editTextEmail5);
-        textView218 = (TextView) findViewById(R.id.textView218);
-        imageView227 = (ImageView) findViewById(R.id.imageView227);
+        editTextEmail5 = findViewById(R.id.editTextEmail5);
+        textView218 = findViewById(R.id.textView218);
+        imageView227 = findViewById(R.id.imageView227);
 
         textView218.setVisibility(View.GONE);
         sp = getSharedPreferences("KOK", MODE_PRIVATE);

@@ -47,10 +47,10 @@ public class Ana extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ana);
 
-        imageView5 = (ImageView) findViewById(R.id.imageView5);
-        imageView6 = (ImageView) findViewById(R.id.imageView6);
-        imageView7 = (ImageView) findViewById(R.id.imageView7);
-        imageView8 = (ImageView) findViewById(R.id.imageView8);
+        imageView5 = findViewById(R.id.imageView5);
+        imageView6 = findViewById(R.id.imageView6);
+        imageView7 = findViewById(R.id.imageView7);
+        imageView8 = findViewById(R.id.imageView8);
 
         // Hidden until coz() has replaced the NNISA values with the server's. Taps can then never
         // act on values loaded from prefs.

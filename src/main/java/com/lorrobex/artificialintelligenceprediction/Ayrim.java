@@ -30,8 +30,8 @@ public class Ayrim extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ayrim);
 
-        imageView4 = (ImageView) findViewById(R.id.imageView4);
-        imageView152 = (ImageView) findViewById(R.id.imageView152);
+        imageView4 = findViewById(R.id.imageView4);
+        imageView152 = findViewById(R.id.imageView152);
 
         sp=this.getSharedPreferences("KOK", MODE_PRIVATE);
         e=sp.edit();
@@ -69,7 +69,7 @@ public class Ayrim extends AppCompatActivity {
                 // in a single commit.
                 sp = getSharedPreferences("KOK", MODE_PRIVATE);
                 e = sp.edit();
-                e.putString("KODO", String.valueOf(kodo));
+                e.putString("KODO", kodo);
                 e.putString("DIL","1");
                 // All ten FLASHID entries are reset to "0" together with DIL and KODO, before Ana
                 // opens.

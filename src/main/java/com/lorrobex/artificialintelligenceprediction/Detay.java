@@ -53,21 +53,21 @@ public class Detay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detay);
-        imageView48=(ImageView)findViewById(R.id.imageView48);
-        imageView66=(ImageView)findViewById(R.id.imageView66);
-        imageView69=(ImageView)findViewById(R.id.imageView69);
-        textView43=(TextView)findViewById(R.id.textView43);
-        textView44=(TextView)findViewById(R.id.textView44);
-        textView45=(TextView)findViewById(R.id.textView45);
-        textView46=(TextView)findViewById(R.id.textView46);
-        textView47=(TextView)findViewById(R.id.textView47);
-        textView48=(TextView)findViewById(R.id.textView48);
-        textView49=(TextView)findViewById(R.id.textView49);
-        textView50=(TextView)findViewById(R.id.textView50);
+        imageView48=findViewById(R.id.imageView48);
+        imageView66=findViewById(R.id.imageView66);
+        imageView69=findViewById(R.id.imageView69);
+        textView43=findViewById(R.id.textView43);
+        textView44=findViewById(R.id.textView44);
+        textView45=findViewById(R.id.textView45);
+        textView46=findViewById(R.id.textView46);
+        textView47=findViewById(R.id.textView47);
+        textView48=findViewById(R.id.textView48);
+        textView49=findViewById(R.id.textView49);
+        textView50=findViewById(R.id.textView50);
         textView50.setVisibility(View.INVISIBLE);
-        imageView71=(ImageView)findViewById(R.id.imageView71);
+        imageView71=findViewById(R.id.imageView71);
         imageView71.setVisibility(View.GONE);
-        textView51=(TextView)findViewById(R.id.textView51);
+        textView51=findViewById(R.id.textView51);
         textView51.setVisibility(View.GONE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -33,10 +33,10 @@ public class Haber1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_haber1);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        imageView154=(ImageView)findViewById(R.id.imageView154);
-        textView146=(TextView)findViewById(R.id.textView146);
-        textView147=(TextView)findViewById(R.id.textView147);
-        textView148=(TextView)findViewById(R.id.textView148);
+        imageView154=findViewById(R.id.imageView154);
+        textView146=findViewById(R.id.textView146);
+        textView147=findViewById(R.id.textView147);
+        textView148=findViewById(R.id.textView148);
 
 
 

@@ -40,12 +40,12 @@ public class ProTimeGeriYukle extends AppCompatActivity {
         setContentView(R.layout.activity_pro_time_geri_yukle);
         //Ekran Portrait Kullanımı İçin
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        textView105=(TextView)findViewById(R.id.textView105);
-        textView106=(TextView)findViewById(R.id.textView106);
-        textView107=(TextView)findViewById(R.id.textView107);
-        imageView124=(ImageView)findViewById(R.id.imageView124);
-        editTextEmail=(EditText)findViewById(R.id.editTextEmail);
-        editTextPass=(EditText)findViewById(R.id.editTextPass);
+        textView105=findViewById(R.id.textView105);
+        textView106=findViewById(R.id.textView106);
+        textView107=findViewById(R.id.textView107);
+        imageView124=findViewById(R.id.imageView124);
+        editTextEmail=findViewById(R.id.editTextEmail);
+        editTextPass=findViewById(R.id.editTextPass);
         //SharedPreferences Tanımlama
         sp=getSharedPreferences("KOK",MODE_PRIVATE);
         e=sp.edit();

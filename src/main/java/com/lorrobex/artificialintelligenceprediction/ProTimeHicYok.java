@@ -17,8 +17,8 @@ public class ProTimeHicYok extends AppCompatActivity {
         setContentView(R.layout.activity_pro_time_hic_yok);
         //Ekran Portrait Kullanımı İçin
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        imageView115=(ImageView)findViewById(R.id.imageView115);
-        imageView117=(ImageView)findViewById(R.id.imageView117);
+        imageView115=findViewById(R.id.imageView115);
+        imageView117=findViewById(R.id.imageView117);
 
         imageView115.setOnClickListener(new View.OnClickListener() {
             @Override

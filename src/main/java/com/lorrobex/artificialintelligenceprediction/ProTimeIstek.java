@@ -37,9 +37,9 @@ public class ProTimeIstek extends AppCompatActivity {
         setContentView(R.layout.activity_pro_time_istek);
         //Ekran Portrait Kullanımı İçin
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        editTextEmail2=(EditText)findViewById(R.id.editTextEmail2);
-        textView129=(TextView)findViewById(R.id.textView129);
-        imageView142=(ImageView)findViewById(R.id.imageView142);
+        editTextEmail2=findViewById(R.id.editTextEmail2);
+        textView129=findViewById(R.id.textView129);
+        imageView142=findViewById(R.id.imageView142);
         textView129.setVisibility(View.GONE);
         //SharedPreferences Tanımlama
         sp=getSharedPreferences("KOK",MODE_PRIVATE);

@@ -24,8 +24,8 @@ public class ProTimeIstekAlindi extends AppCompatActivity {
         setContentView(R.layout.activity_pro_time_istek_alindi);
         //Ekran Portrait Kullanımı İçin
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        textView137=(TextView)findViewById(R.id.textView137);
-        imageView146=(ImageView)findViewById(R.id.imageView146);
+        textView137=findViewById(R.id.textView137);
+        imageView146=findViewById(R.id.imageView146);
         //SharedPreferences Tanımlama
         sp=getSharedPreferences("KOK",MODE_PRIVATE);
         e=sp.edit();

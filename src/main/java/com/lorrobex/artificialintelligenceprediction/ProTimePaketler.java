@@ -34,13 +34,13 @@ public class ProTimePaketler extends AppCompatActivity {
         setContentView(R.layout.activity_pro_time_paketler);
         //Ekran Portrait Kullanımı İçin
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        textView114=(TextView)findViewById(R.id.textView114);
-        textView116=(TextView)findViewById(R.id.textView116);
-        textView118=(TextView)findViewById(R.id.textView118);
-        textView120=(TextView)findViewById(R.id.textView120);
-        textView122=(TextView)findViewById(R.id.textView122);
-        textView124=(TextView)findViewById(R.id.textView124);
-        imageView136=(ImageView)findViewById(R.id.imageView136);
+        textView114=findViewById(R.id.textView114);
+        textView116=findViewById(R.id.textView116);
+        textView118=findViewById(R.id.textView118);
+        textView120=findViewById(R.id.textView120);
+        textView122=findViewById(R.id.textView122);
+        textView124=findViewById(R.id.textView124);
+        imageView136=findViewById(R.id.imageView136);
         //SharedPreferences Tanımlama
         sp=getSharedPreferences("KOK",MODE_PRIVATE);
         e=sp.edit();

@@ -33,13 +33,13 @@ public class RTG extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtg);
-        this.textView45 = (TextView) findViewById(R.id.textView45);
-        this.textView46 = (TextView) findViewById(R.id.textView46);
-        this.textView47 = (TextView) findViewById(R.id.textView47);
+        this.textView45 = findViewById(R.id.textView45);
+        this.textView46 = findViewById(R.id.textView46);
+        this.textView47 = findViewById(R.id.textView47);
         this.textView45.setVisibility(View.INVISIBLE);
         this.textView46.setVisibility(View.INVISIBLE);
         this.textView47.setVisibility(View.INVISIBLE);
-        this.imageView24 = (ImageView) findViewById(R.id.imageView24);
+        this.imageView24 = findViewById(R.id.imageView24);
         this.link = "https://play.google.com/store/apps/details?id=com.lorrobex.raffleticketgame";
         CallRetrofit();
         this.imageView24.setOnClickListener(new View.OnClickListener() {

@@ -30,15 +30,15 @@ public class RTGJava extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtgjava);
-        textView235=(TextView)findViewById(R.id.textView235);
-        textView236=(TextView)findViewById(R.id.textView236);
-        textView237=(TextView)findViewById(R.id.textView237);
-        textView238=(TextView)findViewById(R.id.textView238);
-        textView239=(TextView)findViewById(R.id.textView239);
-        textView240=(TextView)findViewById(R.id.textView240);
-        imageView230=(ImageView)findViewById(R.id.imageView230);
-        textView241=(TextView)findViewById(R.id.textView241);
-        imageView237=(ImageView)findViewById(R.id.imageView237);
+        textView235=findViewById(R.id.textView235);
+        textView236=findViewById(R.id.textView236);
+        textView237=findViewById(R.id.textView237);
+        textView238=findViewById(R.id.textView238);
+        textView239=findViewById(R.id.textView239);
+        textView240=findViewById(R.id.textView240);
+        imageView230=findViewById(R.id.imageView230);
+        textView241=findViewById(R.id.textView241);
+        imageView237=findViewById(R.id.imageView237);
         textView235.setVisibility(View.GONE);
         textView236.setVisibility(View.GONE);
         textView237.setVisibility(View.GONE);

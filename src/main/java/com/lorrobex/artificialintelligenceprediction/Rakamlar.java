@@ -25,8 +25,8 @@ public class Rakamlar extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rakamlar);
-        textView219=(TextView)findViewById(R.id.textView219);
-        textView223=(TextView)findViewById(R.id.textView223);
+        textView219=findViewById(R.id.textView219);
+        textView223=findViewById(R.id.textView223);
         CallRetrofit();
     }
 

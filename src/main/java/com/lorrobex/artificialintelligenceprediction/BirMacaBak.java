@@ -76,8 +76,8 @@ public class BirMacaBak extends AppCompatActivity {
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
     private Long ilkStartTime;
-    private Timer timer;
-    private Handler handler;
+    private Timer timer = new Timer();
+    private Handler handler = new Handler();
     private String nisa;
     private String nnisa1,nnisa2,nnisa3,nnisa4; //nisa system kontrol
     private String qnisa1,qnisa2,qnisa3,qnisa4; //nisa system kontrol
@@ -85,11 +85,6 @@ public class BirMacaBak extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private String gunStr;
     private Integer reklamKaydet=1;
-
-    public BirMacaBak() {
-        this.timer = new Timer();
-        this.handler = new Handler();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -491,14 +486,14 @@ public class BirMacaBak extends AppCompatActivity {
     }
 
     private void haydiBasla() {
-        if (this.timer == null) {
+        if (timer == null) {
             return;
         }
-        this.timer.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             public void run() {
-                BirMacaBak.this.handler.post(new Runnable() {
+                handler.post(new Runnable() {
                     public void run() {
-                        BirMacaBak.this.yapi();
+                        yapi();
                     }
                 });
             }
@@ -511,15 +506,15 @@ public class BirMacaBak extends AppCompatActivity {
     private void yapi() {
         long Simdikisaat=(System.currentTimeMillis()/1000);
 
-        long difference=this.macZaman-this.suAn-(Simdikisaat-this.ilkStartTime);
+        long difference=macZaman-suAn-(Simdikisaat-ilkStartTime);
 
         if (difference <=0){
-            this.textView9.setText("CLOSED");
-            this.imageView15.setImageResource(R.drawable.yazibar4);
+            textView9.setText("CLOSED");
+            imageView15.setImageResource(R.drawable.yazibar4);
 
             try {
-                this.timer.cancel();
-                this.timer = null;
+                timer.cancel();
+                timer = null;
             } catch (Exception e) {}
 
         }
@@ -546,7 +541,7 @@ public class BirMacaBak extends AppCompatActivity {
                 saniyeStr = tempS2+"";
             }
 
-            this.textView9.setText(saatStr + dakikaStr + saniyeStr);
+            textView9.setText(saatStr + dakikaStr + saniyeStr);
 
         }
 
@@ -555,8 +550,8 @@ public class BirMacaBak extends AppCompatActivity {
 
     public void tekrarAc(){
         try {
-            this.timer.cancel();
-            this.timer = null;
+            timer.cancel();
+            timer = null;
         } catch (Exception e) {}
         Intent intent=new Intent(BirMacaBak.this,BirMacaBak.class);
         startActivity(intent);
@@ -571,8 +566,8 @@ public class BirMacaBak extends AppCompatActivity {
 
 
             try {
-                this.timer.cancel();
-                this.timer = null;
+                timer.cancel();
+                timer = null;
             } catch (Exception e) {}
             Intent intent=new Intent(BirMacaBak.this,Ana.class);
             startActivity(intent);
@@ -586,8 +581,8 @@ public class BirMacaBak extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            this.timer.cancel();
-            this.timer = null;
+            timer.cancel();
+            timer = null;
         } catch (Exception e) {}
     }
 

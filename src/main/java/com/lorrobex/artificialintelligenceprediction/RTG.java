@@ -33,20 +33,20 @@ public class RTG extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtg);
-        this.textView45 = findViewById(R.id.textView45);
-        this.textView46 = findViewById(R.id.textView46);
-        this.textView47 = findViewById(R.id.textView47);
-        this.textView45.setVisibility(View.INVISIBLE);
-        this.textView46.setVisibility(View.INVISIBLE);
-        this.textView47.setVisibility(View.INVISIBLE);
-        this.imageView24 = findViewById(R.id.imageView24);
-        this.link = "https://play.google.com/store/apps/details?id=com.lorrobex.raffleticketgame";
+        textView45 = findViewById(R.id.textView45);
+        textView46 = findViewById(R.id.textView46);
+        textView47 = findViewById(R.id.textView47);
+        textView45.setVisibility(View.INVISIBLE);
+        textView46.setVisibility(View.INVISIBLE);
+        textView47.setVisibility(View.INVISIBLE);
+        imageView24 = findViewById(R.id.imageView24);
+        link = "https://play.google.com/store/apps/details?id=com.lorrobex.raffleticketgame";
         CallRetrofit();
-        this.imageView24.setOnClickListener(new View.OnClickListener() {
+        imageView24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(RTG.this.link));
-                RTG.this.startActivity(browse);
+                Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                startActivity(browse);
             }
         });
     }
@@ -55,13 +55,12 @@ public class RTG extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/allrtg.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                RTG.this.gelData = response.trim();
+                gelData = response.trim();
                 // strip leftover UTF-8 byte order mark characters
-                RTG.this.gelData = RTG.this.gelData.replaceAll("ï", "");
-                RTG.this.gelData = RTG.this.gelData.replaceAll("»", "");
-                RTG.this.gelData = RTG.this.gelData.replaceAll("¿", "");
-                RTG rTG = RTG.this;
-                rTG.coz(rTG.gelData);
+                gelData = gelData.replaceAll("ï", "");
+                gelData = gelData.replaceAll("»", "");
+                gelData = gelData.replaceAll("¿", "");
+                coz(gelData);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -69,8 +68,8 @@ public class RTG extends AppCompatActivity {
                 Toast.makeText(RTG.this, error.toString(), Toast.LENGTH_LONG).show();
                 System.out.println(error.toString());
                 Intent intent = new Intent(RTG.this, BaglantiBasarisiz.class);
-                RTG.this.startActivity(intent);
-                RTG.this.finish();
+                startActivity(intent);
+                finish();
             }
         }) {
             @Override
@@ -93,10 +92,10 @@ public class RTG extends AppCompatActivity {
             return;
         }
         if (!dataArray[1].equals("-")) {
-            this.textView45.setVisibility(View.VISIBLE);
-            this.textView46.setVisibility(View.VISIBLE);
-            this.textView47.setVisibility(View.VISIBLE);
-            this.textView47.setText(dataArray[1]);
+            textView45.setVisibility(View.VISIBLE);
+            textView46.setVisibility(View.VISIBLE);
+            textView47.setVisibility(View.VISIBLE);
+            textView47.setText(dataArray[1]);
         }
     }
 

@@ -32,17 +32,17 @@ public class SponsorYonlendirme extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (SponsorYonlendirme.this.link == null || SponsorYonlendirme.this.isFinishing()) {
+                if (link == null || isFinishing()) {
                     return;
                 }
-                Uri uri = Uri.parse(SponsorYonlendirme.this.link);
+                Uri uri = Uri.parse(link);
                 String scheme = uri.getScheme();
                 if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                SponsorYonlendirme.this.startActivity(intent);
+                startActivity(intent);
             }
         }, BEKLEME);
     }
@@ -51,12 +51,12 @@ public class SponsorYonlendirme extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/sponsorlink.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                SponsorYonlendirme.this.gelData = response.trim();
+                gelData = response.trim();
                 // strip leftover UTF-8 byte order mark characters
-                SponsorYonlendirme.this.gelData = SponsorYonlendirme.this.gelData.replaceAll("ï", "");
-                SponsorYonlendirme.this.gelData = SponsorYonlendirme.this.gelData.replaceAll("»", "");
-                SponsorYonlendirme.this.gelData = SponsorYonlendirme.this.gelData.replaceAll("¿", "");
-                SponsorYonlendirme.this.coz(SponsorYonlendirme.this.gelData);
+                gelData = gelData.replaceAll("ï", "");
+                gelData = gelData.replaceAll("»", "");
+                gelData = gelData.replaceAll("¿", "");
+                coz(gelData);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -64,8 +64,8 @@ public class SponsorYonlendirme extends AppCompatActivity {
                 Toast.makeText(SponsorYonlendirme.this, error.toString(), Toast.LENGTH_LONG).show();
                 System.out.println(error.toString());
                 Intent intent = new Intent(SponsorYonlendirme.this, BaglantiBasarisiz.class);
-                SponsorYonlendirme.this.startActivity(intent);
-                SponsorYonlendirme.this.finish();
+                startActivity(intent);
+                finish();
             }
         }) {
             @Override
@@ -87,7 +87,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
         if (dataArray.length < 2) {
             return;
         }
-        this.link = dataArray[1];
+        link = dataArray[1];
     }
 
     @Override

@@ -62,11 +62,11 @@ public class AgDetay extends AppCompatActivity {
         System.out.println("DİL ALGILAMA " );
         System.out.println(Locale.getDefault().getLanguage());
 
-        CallRetrofit();
+        istekGonder();
     }
 
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest o = new StringRequest(Request.Method.POST, "https://www.service.example/tahmin/agbakdetay.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -86,7 +86,7 @@ public class AgTalep extends AppCompatActivity {
                         e.putString("EMAIL",email);
                         e.commit();
                         System.out.println("BAĞLAN");
-                        CallRetrofit();
+                        istekGonder();
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class AgTalep extends AppCompatActivity {
 
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest o = new StringRequest(Request.Method.POST, "https://www.service.example/tahmin/agortaklikistek.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

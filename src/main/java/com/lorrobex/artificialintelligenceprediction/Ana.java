@@ -91,7 +91,7 @@ public class Ana extends AppCompatActivity {
         System.out.println("NNISALAR "+NNisa1+"-"+NNisa2+"-"+NNisa3+"-"+NNisa4);
         System.out.println("QNISALAR "+qnisa1+"-"+qnisa2+"-"+qnisa3+"-"+qnisa4);
         //BILGILERIMIZI PREFSDEN CEKELIM------------------------------------------------------------------
-        CallRetrofit();
+        istekGonder();
         System.out.println("NNISALAR "+NNisa1+"-"+NNisa2+"-"+NNisa3+"-"+NNisa4);
         System.out.println("QNISALAR "+qnisa1+"-"+qnisa2+"-"+qnisa3+"-"+qnisa4);
 
@@ -223,7 +223,7 @@ public class Ana extends AppCompatActivity {
      * Sends a POST with no parameters and builds a new request queue on every call. Volley
      * delivers both callbacks on the main thread, so they may touch views directly.
      */
-    private void CallRetrofit() {
+    private void istekGonder() {
 
         StringRequest sr=new StringRequest(
                 Request.Method.POST,

@@ -113,7 +113,7 @@ public class BakFutbol extends AppCompatActivity {
         e = sp.edit();
         tur = sp.getString("TUR", "1");
         dil = sp.getString("DIL", "");
-        CallRetrofit();
+        istekGonder();
 
         imageView60.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class BakFutbol extends AppCompatActivity {
         });
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.app.example/tahmin/bakmac2.php",
                 new com.android.volley.Response.Listener<String>() {
                     @Override

@@ -387,7 +387,7 @@ public class BakFutbolPro extends AppCompatActivity {
         }
 
         // Views must be bound before this point, because the response handler fills them.
-        CallRetrofit();
+        istekGonder();
 
         imageView9.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -466,7 +466,7 @@ public class BakFutbolPro extends AppCompatActivity {
      * Posts the form fields tur, dil and kodo and passes the cleaned reply to coz. On error it
      * only shows a toast, so no timer starts and the screen stays blank.
      */
-    private void CallRetrofit() {
+    private void istekGonder() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tahmin-server.example/tahmin/bakmacprodepai.php",
                 new Response.Listener<String>() {

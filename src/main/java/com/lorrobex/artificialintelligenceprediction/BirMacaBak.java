@@ -248,7 +248,7 @@ public class BirMacaBak extends AppCompatActivity {
                                 super.onAdShowedFullScreenContent();
                                 mInterstitialAd = null;
                                 System.out.println("Reklam Gösterimi Başladı");
-                                CallRetrofit();
+                                istekGonder();
                             }
                         });
                         mInterstitialAd.show(BirMacaBak.this);
@@ -259,7 +259,7 @@ public class BirMacaBak extends AppCompatActivity {
                         System.out.println("REKLAM HATA");
                         mInterstitialAd = null;
                         reklamKaydet=0;
-                        CallRetrofit();
+                        istekGonder();
                     }
                 });
         // Load Google AdMob add end
@@ -269,7 +269,7 @@ public class BirMacaBak extends AppCompatActivity {
 
 
 
-    private void CallRetrofit() {
+    private void istekGonder() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/tahmin/allmacbak.php",
                 new Response.Listener<String>() {

@@ -156,7 +156,7 @@ public class BirMacaBakBanner extends AppCompatActivity {
         if(nisa.equals("4")){
             imageView14.setImageResource(R.drawable.sectimlogo3);
         }
-        CallRetrofit();
+        istekGonder();
         imageView20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,9 +167,9 @@ public class BirMacaBakBanner extends AppCompatActivity {
             }
         });
     }
-    private void CallRetrofit(){
+    private void istekGonder(){
         // The POST sends the device language and the stored nisa value; both come from onCreate,
-        // so CallRetrofit must run after they are read.
+        // so istekGonder must run after they are read.
         StringRequest stringRequest=new StringRequest(Request.Method.POST, "http://www.tahmin-server.example/tahmin/allmacbak.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -57,14 +57,14 @@ public class Kadran extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        CallRetrofit();
+        istekGonder();
     }
 
     /**
      * Sends a POST with no form fields. Volley delivers both callbacks on the main thread, which
      * lets coz touch views directly.
      */
-    private void CallRetrofit(){
+    private void istekGonder(){
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/kadran.php",
                 new Response.Listener<String>() {

@@ -99,10 +99,10 @@ public class OncekiTahminDetay extends AppCompatActivity {
         dil=sp.getString("DIL", "");
         System.out.println(tahminID);
 
-        CallRetrofit();
+        istekGonder();
     }
 
-    private void CallRetrofit(){
+    private void istekGonder(){
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/oncekitahminlerdetay.php",
                 new Response.Listener<String>() {

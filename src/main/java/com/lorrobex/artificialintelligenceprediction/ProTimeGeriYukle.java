@@ -82,7 +82,7 @@ public class ProTimeGeriYukle extends AppCompatActivity {
                     } else {
                         textView106.setVisibility(View.GONE);
                         System.out.println("BAĞLAN");
-                        CallRetrofit();
+                        istekGonder();
                     }
                 }
 
@@ -95,7 +95,7 @@ public class ProTimeGeriYukle extends AppCompatActivity {
         textView107.setVisibility(View.GONE);
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest stringRequest =new StringRequest(Request.Method.POST, "https://www.tahmin-api.example/tahmin/paketgeriyukle.php",
                 new Response.Listener<String>() {
                     @Override

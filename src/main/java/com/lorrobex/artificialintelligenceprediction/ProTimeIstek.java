@@ -64,7 +64,7 @@ public class ProTimeIstek extends AppCompatActivity {
                         e.putString("EMAIL",email);
                         e.commit();
                         System.out.println("BAĞLAN");
-                        CallRetrofit();
+                        istekGonder();
                     }
                 }
             }
@@ -72,7 +72,7 @@ public class ProTimeIstek extends AppCompatActivity {
 
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
 
         StringRequest stringRequest =new StringRequest(Request.Method.POST, "https://www.tahmin-api.example/tahmin/protimeistek.php",
                 new com.android.volley.Response.Listener<String>() {

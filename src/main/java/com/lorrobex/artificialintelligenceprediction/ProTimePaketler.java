@@ -45,7 +45,7 @@ public class ProTimePaketler extends AppCompatActivity {
         sp=getSharedPreferences("KOK",MODE_PRIVATE);
         e=sp.edit();
         dil=sp.getString("DIL","");
-        CallRetrofit();
+        istekGonder();
         imageView136.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class ProTimePaketler extends AppCompatActivity {
         });
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
 
         StringRequest stringRequest =new StringRequest(Request.Method.POST, "http://www.tahmin-api.example/tahmin/paketler.php",
                 new com.android.volley.Response.Listener<String>() {

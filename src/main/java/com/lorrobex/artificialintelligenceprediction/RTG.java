@@ -41,7 +41,7 @@ public class RTG extends AppCompatActivity {
         textView47.setVisibility(View.INVISIBLE);
         imageView24 = findViewById(R.id.imageView24);
         link = "https://play.google.com/store/apps/details?id=com.lorrobex.raffleticketgame";
-        CallRetrofit();
+        istekGonder();
         imageView24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class RTG extends AppCompatActivity {
         });
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/allrtg.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -52,7 +52,7 @@ public class RTGJava extends AppCompatActivity {
         System.out.println("DİL ALGILAMA ");
         System.out.println(Locale.getDefault().getLanguage());
         dilAlgilama=Locale.getDefault().getLanguage();
-        CallRetrofit();
+        istekGonder();
 
         imageView230.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class RTGJava extends AppCompatActivity {
         });
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest stringRequest =new StringRequest(Request.Method.POST, "http://www.tahmin-api.example/tahmin/rtg.php",
                 new com.android.volley.Response.Listener<String>() {
                     @Override

@@ -27,10 +27,10 @@ public class Rakamlar extends AppCompatActivity {
         setContentView(R.layout.activity_rakamlar);
         textView219=findViewById(R.id.textView219);
         textView223=findViewById(R.id.textView223);
-        CallRetrofit();
+        istekGonder();
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest stringRequest =new StringRequest(Request.Method.POST, "http://www.tahmin-api.example/tahmin/rakamlar.php",
                 new com.android.volley.Response.Listener<String>() {
                     @Override

@@ -28,7 +28,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sponsor_yonlendirme);
-        CallRetrofit();
+        istekGonder();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -47,7 +47,7 @@ public class SponsorYonlendirme extends AppCompatActivity {
         }, BEKLEME);
     }
 
-    private void CallRetrofit() {
+    private void istekGonder() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.predictions.example/tahmin/sponsorlink.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -238,15 +238,15 @@ public class BakFutbol extends AppCompatActivity {
             ilkStartTime = System.currentTimeMillis()/1000;
 
             imageView57.setVisibility(View.VISIBLE);
-            int olayIndeks = diziIndeksi(ss[4], dizi1.length);
+            int olayIndeks = diziIndeksi(ss[4], olayIkonlari.length);
             if (olayIndeks >= 0) {
-                imageView57.setImageResource(dizi1[olayIndeks]);
+                imageView57.setImageResource(olayIkonlari[olayIndeks]);
             }
 
             imageView56.setVisibility(View.VISIBLE);
-            int yuzdeIndeks = diziIndeksi(ss[6], dizi2.length);
+            int yuzdeIndeks = diziIndeksi(ss[6], yuzdeIkonlari.length);
             if (yuzdeIndeks >= 0) {
-                imageView56.setImageResource(dizi2[yuzdeIndeks]);
+                imageView56.setImageResource(yuzdeIkonlari[yuzdeIndeks]);
             }
 
             imageView55.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class BakFutbol extends AppCompatActivity {
 
     }
 
-    int[] dizi1 = {R.drawable.ic_olaylar1, R.drawable.ic_olaylar1, R.drawable.ic_olaylar2, R.drawable.ic_olaylar3, R.drawable.ic_olaylar4,
+    int[] olayIkonlari = {R.drawable.ic_olaylar1, R.drawable.ic_olaylar1, R.drawable.ic_olaylar2, R.drawable.ic_olaylar3, R.drawable.ic_olaylar4,
             R.drawable.ic_olaylar5, R.drawable.ic_olaylar6, R.drawable.ic_olaylar7, R.drawable.ic_olaylar8, R.drawable.ic_olaylar9
             , R.drawable.ic_olaylar10, R.drawable.ic_olaylar11, R.drawable.ic_olaylar12, R.drawable.ic_olaylar13, R.drawable.ic_olaylar14
             , R.drawable.ic_olaylar15, R.drawable.ic_olaylar16, R.drawable.ic_olaylar17, R.drawable.ic_olaylar18, R.drawable.ic_olaylar19
@@ -328,7 +328,7 @@ public class BakFutbol extends AppCompatActivity {
 
 
 
-    int[] dizi2 = {R.drawable.ic_yuzde000, R.drawable.ic_yuzde001, R.drawable.ic_yuzde002, R.drawable.ic_yuzde003, R.drawable.ic_yuzde004,
+    int[] yuzdeIkonlari = {R.drawable.ic_yuzde000, R.drawable.ic_yuzde001, R.drawable.ic_yuzde002, R.drawable.ic_yuzde003, R.drawable.ic_yuzde004,
             R.drawable.ic_yuzde005, R.drawable.ic_yuzde006, R.drawable.ic_yuzde007, R.drawable.ic_yuzde008, R.drawable.ic_yuzde009,
             R.drawable.ic_yuzde010, R.drawable.ic_yuzde011, R.drawable.ic_yuzde012, R.drawable.ic_yuzde013, R.drawable.ic_yuzde014,
             R.drawable.ic_yuzde015, R.drawable.ic_yuzde016, R.drawable.ic_yuzde017, R.drawable.ic_yuzde018, R.drawable.ic_yuzde019,

@@ -214,18 +214,18 @@ public class BakFutbolPro extends AppCompatActivity {
      * Indexed by the sport code itself, so "1" gives the football icon and "2" the basketball
      * icon; index 0 is unused here.
      */
-    int[] dizi0 = {R.drawable.ic_topfutbol30, R.drawable.ic_topfutbol30, R.drawable.ic_topbasket30};
+    int[] sporIkonlari = {R.drawable.ic_topfutbol30, R.drawable.ic_topfutbol30, R.drawable.ic_topbasket30};
 
     /**
      * Event icons, indexed by the event code field (0 to 31); for sport "2", codes 30 and 31 also
      * get an Under/Over total text.
      */
-    int[] dizi1 = {R.drawable.ic_olaylar1, R.drawable.ic_olaylar1, R.drawable.ic_olaylar2, R.drawable.ic_olaylar3, R.drawable.ic_olaylar4, R.drawable.ic_olaylar5, R.drawable.ic_olaylar6, R.drawable.ic_olaylar7, R.drawable.ic_olaylar8, R.drawable.ic_olaylar9, R.drawable.ic_olaylar10, R.drawable.ic_olaylar11, R.drawable.ic_olaylar12, R.drawable.ic_olaylar13, R.drawable.ic_olaylar14, R.drawable.ic_olaylar15, R.drawable.ic_olaylar16, R.drawable.ic_olaylar17, R.drawable.ic_olaylar18, R.drawable.ic_olaylar19, R.drawable.ic_olaylar20, R.drawable.ic_olaylar21, R.drawable.ic_olaylar22, R.drawable.ic_olaylar23, R.drawable.ic_olaylar24, R.drawable.ic_olaylar25, R.drawable.ic_olaylar26, R.drawable.ic_olaylar27, R.drawable.ic_olaylar28, R.drawable.ic_olaylar29, R.drawable.ic_olaylar30, R.drawable.ic_olaylar31};
+    int[] olayIkonlari = {R.drawable.ic_olaylar1, R.drawable.ic_olaylar1, R.drawable.ic_olaylar2, R.drawable.ic_olaylar3, R.drawable.ic_olaylar4, R.drawable.ic_olaylar5, R.drawable.ic_olaylar6, R.drawable.ic_olaylar7, R.drawable.ic_olaylar8, R.drawable.ic_olaylar9, R.drawable.ic_olaylar10, R.drawable.ic_olaylar11, R.drawable.ic_olaylar12, R.drawable.ic_olaylar13, R.drawable.ic_olaylar14, R.drawable.ic_olaylar15, R.drawable.ic_olaylar16, R.drawable.ic_olaylar17, R.drawable.ic_olaylar18, R.drawable.ic_olaylar19, R.drawable.ic_olaylar20, R.drawable.ic_olaylar21, R.drawable.ic_olaylar22, R.drawable.ic_olaylar23, R.drawable.ic_olaylar24, R.drawable.ic_olaylar25, R.drawable.ic_olaylar26, R.drawable.ic_olaylar27, R.drawable.ic_olaylar28, R.drawable.ic_olaylar29, R.drawable.ic_olaylar30, R.drawable.ic_olaylar31};
 
     /**
      * Percentage icons, indexed by the percent field, which must be 0 to 100.
      */
-    int[] dizi2 = {R.drawable.ic_yuzde000, R.drawable.ic_yuzde001, R.drawable.ic_yuzde002, R.drawable.ic_yuzde003, R.drawable.ic_yuzde004, R.drawable.ic_yuzde005, R.drawable.ic_yuzde006, R.drawable.ic_yuzde007, R.drawable.ic_yuzde008, R.drawable.ic_yuzde009, R.drawable.ic_yuzde010, R.drawable.ic_yuzde011, R.drawable.ic_yuzde012, R.drawable.ic_yuzde013, R.drawable.ic_yuzde014, R.drawable.ic_yuzde015, R.drawable.ic_yuzde016, R.drawable.ic_yuzde017, R.drawable.ic_yuzde018, R.drawable.ic_yuzde019, R.drawable.ic_yuzde020, R.drawable.ic_yuzde021, R.drawable.ic_yuzde022, R.drawable.ic_yuzde023, R.drawable.ic_yuzde024, R.drawable.ic_yuzde025, R.drawable.ic_yuzde026, R.drawable.ic_yuzde027, R.drawable.ic_yuzde028, R.drawable.ic_yuzde029, R.drawable.ic_yuzde030, R.drawable.ic_yuzde031, R.drawable.ic_yuzde032, R.drawable.ic_yuzde033, R.drawable.ic_yuzde034, R.drawable.ic_yuzde035, R.drawable.ic_yuzde036, R.drawable.ic_yuzde037, R.drawable.ic_yuzde038, R.drawable.ic_yuzde039, R.drawable.ic_yuzde040, R.drawable.ic_yuzde041, R.drawable.ic_yuzde042, R.drawable.ic_yuzde043, R.drawable.ic_yuzde044, R.drawable.ic_yuzde045, R.drawable.ic_yuzde046, R.drawable.ic_yuzde047, R.drawable.ic_yuzde048, R.drawable.ic_yuzde049, R.drawable.ic_yuzde050, R.drawable.ic_yuzde051, R.drawable.ic_yuzde052, R.drawable.ic_yuzde053, R.drawable.ic_yuzde054, R.drawable.ic_yuzde055, R.drawable.ic_yuzde056, R.drawable.ic_yuzde057, R.drawable.ic_yuzde058, R.drawable.ic_yuzde059, R.drawable.ic_yuzde060, R.drawable.ic_yuzde061, R.drawable.ic_yuzde062, R.drawable.ic_yuzde063, R.drawable.ic_yuzde064, R.drawable.ic_yuzde065, R.drawable.ic_yuzde066, R.drawable.ic_yuzde067, R.drawable.ic_yuzde068, R.drawable.ic_yuzde069, R.drawable.ic_yuzde070, R.drawable.ic_yuzde071, R.drawable.ic_yuzde072, R.drawable.ic_yuzde073, R.drawable.ic_yuzde074, R.drawable.ic_yuzde075, R.drawable.ic_yuzde076, R.drawable.ic_yuzde077, R.drawable.ic_yuzde078, R.drawable.ic_yuzde079, R.drawable.ic_yuzde080, R.drawable.ic_yuzde081, R.drawable.ic_yuzde082, R.drawable.ic_yuzde083, R.drawable.ic_yuzde084, R.drawable.ic_yuzde085, R.drawable.ic_yuzde086, R.drawable.ic_yuzde087, R.drawable.ic_yuzde088, R.drawable.ic_yuzde089, R.drawable.ic_yuzde090, R.drawable.ic_yuzde091, R.drawable.ic_yuzde092, R.drawable.ic_yuzde093, R.drawable.ic_yuzde094, R.drawable.ic_yuzde095, R.drawable.ic_yuzde096, R.drawable.ic_yuzde097, R.drawable.ic_yuzde098, R.drawable.ic_yuzde099, R.drawable.ic_yuzde100};
+    int[] yuzdeIkonlari = {R.drawable.ic_yuzde000, R.drawable.ic_yuzde001, R.drawable.ic_yuzde002, R.drawable.ic_yuzde003, R.drawable.ic_yuzde004, R.drawable.ic_yuzde005, R.drawable.ic_yuzde006, R.drawable.ic_yuzde007, R.drawable.ic_yuzde008, R.drawable.ic_yuzde009, R.drawable.ic_yuzde010, R.drawable.ic_yuzde011, R.drawable.ic_yuzde012, R.drawable.ic_yuzde013, R.drawable.ic_yuzde014, R.drawable.ic_yuzde015, R.drawable.ic_yuzde016, R.drawable.ic_yuzde017, R.drawable.ic_yuzde018, R.drawable.ic_yuzde019, R.drawable.ic_yuzde020, R.drawable.ic_yuzde021, R.drawable.ic_yuzde022, R.drawable.ic_yuzde023, R.drawable.ic_yuzde024, R.drawable.ic_yuzde025, R.drawable.ic_yuzde026, R.drawable.ic_yuzde027, R.drawable.ic_yuzde028, R.drawable.ic_yuzde029, R.drawable.ic_yuzde030, R.drawable.ic_yuzde031, R.drawable.ic_yuzde032, R.drawable.ic_yuzde033, R.drawable.ic_yuzde034, R.drawable.ic_yuzde035, R.drawable.ic_yuzde036, R.drawable.ic_yuzde037, R.drawable.ic_yuzde038, R.drawable.ic_yuzde039, R.drawable.ic_yuzde040, R.drawable.ic_yuzde041, R.drawable.ic_yuzde042, R.drawable.ic_yuzde043, R.drawable.ic_yuzde044, R.drawable.ic_yuzde045, R.drawable.ic_yuzde046, R.drawable.ic_yuzde047, R.drawable.ic_yuzde048, R.drawable.ic_yuzde049, R.drawable.ic_yuzde050, R.drawable.ic_yuzde051, R.drawable.ic_yuzde052, R.drawable.ic_yuzde053, R.drawable.ic_yuzde054, R.drawable.ic_yuzde055, R.drawable.ic_yuzde056, R.drawable.ic_yuzde057, R.drawable.ic_yuzde058, R.drawable.ic_yuzde059, R.drawable.ic_yuzde060, R.drawable.ic_yuzde061, R.drawable.ic_yuzde062, R.drawable.ic_yuzde063, R.drawable.ic_yuzde064, R.drawable.ic_yuzde065, R.drawable.ic_yuzde066, R.drawable.ic_yuzde067, R.drawable.ic_yuzde068, R.drawable.ic_yuzde069, R.drawable.ic_yuzde070, R.drawable.ic_yuzde071, R.drawable.ic_yuzde072, R.drawable.ic_yuzde073, R.drawable.ic_yuzde074, R.drawable.ic_yuzde075, R.drawable.ic_yuzde076, R.drawable.ic_yuzde077, R.drawable.ic_yuzde078, R.drawable.ic_yuzde079, R.drawable.ic_yuzde080, R.drawable.ic_yuzde081, R.drawable.ic_yuzde082, R.drawable.ic_yuzde083, R.drawable.ic_yuzde084, R.drawable.ic_yuzde085, R.drawable.ic_yuzde086, R.drawable.ic_yuzde087, R.drawable.ic_yuzde088, R.drawable.ic_yuzde089, R.drawable.ic_yuzde090, R.drawable.ic_yuzde091, R.drawable.ic_yuzde092, R.drawable.ic_yuzde093, R.drawable.ic_yuzde094, R.drawable.ic_yuzde095, R.drawable.ic_yuzde096, R.drawable.ic_yuzde097, R.drawable.ic_yuzde098, R.drawable.ic_yuzde099, R.drawable.ic_yuzde100};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -561,7 +561,7 @@ public class BakFutbolPro extends AppCompatActivity {
 
                         imageView17.setVisibility(View.VISIBLE);
                         // Throws if TUR is not a number, and goes out of range above 2.
-                        imageView17.setImageResource(dizi0[Integer.parseInt(tur)]);
+                        imageView17.setImageResource(sporIkonlari[Integer.parseInt(tur)]);
 
                         textView9.setVisibility(View.VISIBLE);
                         zamanFarki1 = Integer.parseInt(dizi[4]) - Integer.parseInt(dizi[1]);
@@ -574,7 +574,7 @@ public class BakFutbolPro extends AppCompatActivity {
 
                         imageView33.setVisibility(View.VISIBLE);
                         // Percent must be 0 to 100, or the array index goes out of range.
-                        imageView33.setImageResource(dizi2[Integer.parseInt(dizi[7])]);
+                        imageView33.setImageResource(yuzdeIkonlari[Integer.parseInt(dizi[7])]);
 
                         textView18.setText(dizi[10]);
                         textView14.setText("-");
@@ -582,7 +582,7 @@ public class BakFutbolPro extends AppCompatActivity {
 
                         imageView41.setVisibility(View.VISIBLE);
                         // Event code must be 0 to 31, or the array index goes out of range.
-                        imageView41.setImageResource(dizi1[Integer.parseInt(dizi[5])]);
+                        imageView41.setImageResource(olayIkonlari[Integer.parseInt(dizi[5])]);
 
                         if (tur.equals("2")){
                             if (dizi[5].equals("30")){
@@ -618,7 +618,7 @@ public class BakFutbolPro extends AppCompatActivity {
                     if (diziUzunlugu >= 23) {
 
                         imageView18.setVisibility(View.VISIBLE);
-                        imageView18.setImageResource(dizi0[Integer.parseInt(tur)]);
+                        imageView18.setImageResource(sporIkonlari[Integer.parseInt(tur)]);
 
                         textView10.setVisibility(View.VISIBLE);
                         zamanFarki2 = Integer.parseInt(dizi[14]) - Integer.parseInt(dizi[1]);
@@ -630,14 +630,14 @@ public class BakFutbolPro extends AppCompatActivity {
                         detayID2 = dizi[13];
 
                         imageView34.setVisibility(View.VISIBLE);
-                        imageView34.setImageResource(dizi2[Integer.parseInt(dizi[17])]);
+                        imageView34.setImageResource(yuzdeIkonlari[Integer.parseInt(dizi[17])]);
 
                         textView20.setText(dizi[20]);
                         textView15.setText("-");
                         textView21.setText(dizi[21]);
 
                         imageView42.setVisibility(View.VISIBLE);
-                        imageView42.setImageResource(dizi1[Integer.parseInt(dizi[15])]);
+                        imageView42.setImageResource(olayIkonlari[Integer.parseInt(dizi[15])]);
 
                         if (tur.equals("2")){
                             if (dizi[15].equals("30")){
@@ -671,7 +671,7 @@ public class BakFutbolPro extends AppCompatActivity {
                     if (diziUzunlugu >= 33) {
 
                         imageView19.setVisibility(View.VISIBLE);
-                        imageView19.setImageResource(dizi0[Integer.parseInt(tur)]);
+                        imageView19.setImageResource(sporIkonlari[Integer.parseInt(tur)]);
 
                         textView11.setVisibility(View.VISIBLE);
                         zamanFarki3 = Integer.parseInt(dizi[24]) - Integer.parseInt(dizi[1]);
@@ -683,14 +683,14 @@ public class BakFutbolPro extends AppCompatActivity {
                         detayID3 = dizi[23];
 
                         imageView35.setVisibility(View.VISIBLE);
-                        imageView35.setImageResource(dizi2[Integer.parseInt(dizi[27])]);
+                        imageView35.setImageResource(yuzdeIkonlari[Integer.parseInt(dizi[27])]);
 
                         textView22.setText(dizi[30]);
                         textView16.setText("-");
                         textView23.setText(dizi[31]);
 
                         imageView43.setVisibility(View.VISIBLE);
-                        imageView43.setImageResource(dizi1[Integer.parseInt(dizi[25])]);
+                        imageView43.setImageResource(olayIkonlari[Integer.parseInt(dizi[25])]);
 
                         if (tur.equals("2")){
                             if (dizi[25].equals("30")){
@@ -726,7 +726,7 @@ public class BakFutbolPro extends AppCompatActivity {
                     if (diziUzunlugu >= 43) {
 
                         imageView20.setVisibility(View.VISIBLE);
-                        imageView20.setImageResource(dizi0[Integer.parseInt(tur)]);
+                        imageView20.setImageResource(sporIkonlari[Integer.parseInt(tur)]);
 
                         textView12.setVisibility(View.VISIBLE);
                         zamanFarki4 = Integer.parseInt(dizi[34]) - Integer.parseInt(dizi[1]);
@@ -738,14 +738,14 @@ public class BakFutbolPro extends AppCompatActivity {
                         detayID4 = dizi[33];
 
                         imageView36.setVisibility(View.VISIBLE);
-                        imageView36.setImageResource(dizi2[Integer.parseInt(dizi[37])]);
+                        imageView36.setImageResource(yuzdeIkonlari[Integer.parseInt(dizi[37])]);
 
                         textView24.setText(dizi[40]);
                         textView17.setText("-");
                         textView25.setText(dizi[41]);
 
                         imageView44.setVisibility(View.VISIBLE);
-                        imageView44.setImageResource(dizi1[Integer.parseInt(dizi[35])]);
+                        imageView44.setImageResource(olayIkonlari[Integer.parseInt(dizi[35])]);
 
                         if (tur.equals("2")){
                             if (dizi[35].equals("30")){

@@ -316,28 +316,28 @@ public class BirMacaBak extends AppCompatActivity {
 
     private void coz(String gelData) {
         System.out.println("GELEN DATA SS"+gelData);
-        String[] v =gelData.split("æ");
-        for(int i=0 ; i< v.length ; i++ ){
-            System.out.println("Gelen Veri "+i+" - "+v[i]);
+        String[] dizi =gelData.split("æ");
+        for(int i=0 ; i< dizi.length ; i++ ){
+            System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
 
         int gerekliAlan = dilAlgilama.equals("tr") ? 14 : 13;
-        if (v.length < gerekliAlan) {
+        if (dizi.length < gerekliAlan) {
             baglantiBasarisiz();
             return;
         }
         int gelSuAn;
         int gelMacZaman;
         try {
-            gelSuAn = Integer.parseInt(v[1]);
-            gelMacZaman = Integer.parseInt(v[4]);
+            gelSuAn = Integer.parseInt(dizi[1]);
+            gelMacZaman = Integer.parseInt(dizi[4]);
         } catch (NumberFormatException e) {
             baglantiBasarisiz();
             return;
         }
 
 
-        if (v[3].equals("1")){
+        if (dizi[3].equals("1")){
             //Vip
             imageView16.setVisibility(View.VISIBLE);
         }
@@ -347,106 +347,106 @@ public class BirMacaBak extends AppCompatActivity {
         macZaman= gelMacZaman;
 
 
-        if (v[5].equals("1")){
+        if (dizi[5].equals("1")){
             textView10.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
-            textView23.setText(v[10]);
+            textView23.setText(dizi[10]);
         }
-        if (v[5].equals("2")){
+        if (dizi[5].equals("2")){
             textView10.setVisibility(View.VISIBLE);
             textView24.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("3")){
+        if (dizi[5].equals("3")){
             textView10.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
-            textView23.setText(v[11]);
+            textView23.setText(dizi[11]);
         }
-        if (v[5].equals("4")){
+        if (dizi[5].equals("4")){
             textView20.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
             textView23.setText("1X");
         }
-        if (v[5].equals("5")){
+        if (dizi[5].equals("5")){
             textView20.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
             textView23.setText("X2");
         }
-        if (v[5].equals("6")){
+        if (dizi[5].equals("6")){
             textView20.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
             textView23.setText("12");
         }
-        if (v[5].equals("7")){
+        if (dizi[5].equals("7")){
             textView21.setVisibility(View.VISIBLE);
             textView25.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("8")){
+        if (dizi[5].equals("8")){
             textView21.setVisibility(View.VISIBLE);
             textView26.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("9")){
+        if (dizi[5].equals("9")){
             textView22.setVisibility(View.VISIBLE);
             textView27.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("10")){
+        if (dizi[5].equals("10")){
             textView22.setVisibility(View.VISIBLE);
             textView28.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("11")){
+        if (dizi[5].equals("11")){
             textView22.setVisibility(View.VISIBLE);
             textView29.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("12")){
+        if (dizi[5].equals("12")){
             textView22.setVisibility(View.VISIBLE);
             textView30.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("13")){
+        if (dizi[5].equals("13")){
             textView22.setVisibility(View.VISIBLE);
             textView31.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("14")){
+        if (dizi[5].equals("14")){
             textView22.setVisibility(View.VISIBLE);
             textView32.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("15")){
+        if (dizi[5].equals("15")){
             textView22.setVisibility(View.VISIBLE);
             textView33.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("16")){
+        if (dizi[5].equals("16")){
             textView22.setVisibility(View.VISIBLE);
             textView34.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("17")){
+        if (dizi[5].equals("17")){
             textView22.setVisibility(View.VISIBLE);
             textView35.setVisibility(View.VISIBLE);
         }
-        if (v[5].equals("18")){
+        if (dizi[5].equals("18")){
             textView22.setVisibility(View.VISIBLE);
             textView36.setVisibility(View.VISIBLE);
         }
 
-        textView11.setText(v[10]);
-        textView12.setText(v[11]);
+        textView11.setText(dizi[10]);
+        textView12.setText(dizi[11]);
 
         imageView17.setVisibility(View.VISIBLE);
         imageView18.setVisibility(View.VISIBLE);
         textView14.setVisibility(View.VISIBLE);
         textView38.setVisibility(View.VISIBLE);
-        textView38.setText(":%"+v[7]);
+        textView38.setText(":%"+dizi[7]);
 
         imageView19.setVisibility(View.VISIBLE);
         textView13.setVisibility(View.VISIBLE);
-        textView13.setText(v[8]);
+        textView13.setText(dizi[8]);
 
         if (dilAlgilama.equals("tr")){
-            if (v[13].equals("1")){
+            if (dizi[13].equals("1")){
                 imageView20.setVisibility(View.VISIBLE);
                 textView16.setVisibility(View.VISIBLE);
                 textView17.setVisibility(View.VISIBLE);
             }
         }
         else{
-            if (v[12].equals("1")){
+            if (dizi[12].equals("1")){
                 imageView20.setVisibility(View.VISIBLE);
                 textView16.setVisibility(View.VISIBLE);
                 textView17.setVisibility(View.VISIBLE);

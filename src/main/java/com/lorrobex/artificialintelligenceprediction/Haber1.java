@@ -27,7 +27,7 @@ public class Haber1 extends AppCompatActivity {
     /**
      * Indexed by HABERDATA5. Indices 0 and 1 both give ic_haberbolum1, so valid values are 0 to 4.
      */
-    int []dizi1={R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum2,R.drawable.ic_haberbolum3,R.drawable.ic_haberbolum4};
+    int []haberLogolari={R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum2,R.drawable.ic_haberbolum3,R.drawable.ic_haberbolum4};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +53,7 @@ public class Haber1 extends AppCompatActivity {
 
         // HABERDATA5 must be an integer string from 0 to 4 ("0" until it is stored); 5 or more is
         // out of the array.
-        imageView154.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView154.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         textView148.setText(R.string.kazandirdigimizOran);
         // Only values 2 to 4 pick a text; anything else leaves textView146 as the layout sets it.

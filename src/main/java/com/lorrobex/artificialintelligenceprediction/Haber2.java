@@ -35,7 +35,7 @@ public class Haber2 extends AppCompatActivity {
      * Logo drawables indexed by the number in HABERDATA5. Indices 0 and 1 both give
      * ic_haberbolum1, so the usable range is 0 to 4.
      */
-    int[] dizi1 = new int[] {
+    int[] haberLogolari = new int[] {
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum2,
@@ -68,7 +68,7 @@ public class Haber2 extends AppCompatActivity {
 
         //LOGO
 
-        imageView159.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView159.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         //HABER BAŞLIĞI METİN
         textView149.setText(haberData1);

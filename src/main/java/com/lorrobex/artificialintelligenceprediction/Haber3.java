@@ -36,7 +36,7 @@ public class Haber3 extends AppCompatActivity {
      * Logo table indexed by HABERDATA5. Entries 0 and 1 are the same drawable, so any value from 0
      * to 4 is valid.
      */
-    int[] dizi1 = new int[] {
+    int[] haberLogolari = new int[] {
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum2,
@@ -68,7 +68,7 @@ public class Haber3 extends AppCompatActivity {
 
         //LOGO
 
-        imageView162.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView162.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         //HABER BAŞLIĞI METİN
         textView151.setText(haberData1);

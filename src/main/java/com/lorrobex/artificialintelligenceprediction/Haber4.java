@@ -32,7 +32,7 @@ public class Haber4 extends AppCompatActivity {
     /**
      * Indexed by HABERDATA5. Positions 0 and 1 share ic_haberbolum1, so the valid range is 0 to 4.
      */
-    int[] dizi1 = new int[] {
+    int[] haberLogolari = new int[] {
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum2,
@@ -67,7 +67,7 @@ public class Haber4 extends AppCompatActivity {
 
         //LOGO
 
-        imageView165.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView165.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         // Both texts are string resources. HABERDATA4 gives them one shared color from codes "1"
         // to "7". Any other code keeps the layout colors.

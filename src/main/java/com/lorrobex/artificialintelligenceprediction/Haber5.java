@@ -44,7 +44,7 @@ public class Haber5 extends AppCompatActivity {
      * Logo drawables addressed by HABERDATA5. Indices 0 and 1 hold the same drawable, so the valid
      * values are 0 to 4.
      */
-    int[] dizi1 = new int[] {
+    int[] haberLogolari = new int[] {
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum2,
@@ -81,7 +81,7 @@ public class Haber5 extends AppCompatActivity {
 
         //LOGO
 
-        imageView170.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView170.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         //HABER BAŞLIĞI METİN
         textView155.setText(haberData1);

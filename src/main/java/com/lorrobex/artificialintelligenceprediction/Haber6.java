@@ -38,7 +38,7 @@ public class Haber6 extends AppCompatActivity {
      * Lookup for the logo by HABERDATA5. Slots 0 and 1 are the same drawable, so 0 to 4 are the
      * accepted numbers.
      */
-    int[] dizi1 = new int[] {
+    int[] haberLogolari = new int[] {
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum2,
@@ -75,7 +75,7 @@ public class Haber6 extends AppCompatActivity {
 
         //LOGO
 
-        imageView175.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView175.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         //HABER BAŞLIĞI METİN
         textView159.setText(haberData1);

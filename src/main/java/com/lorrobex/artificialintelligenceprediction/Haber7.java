@@ -39,7 +39,7 @@ public class Haber7 extends AppCompatActivity {
     /**
      * Indexed by HABERDATA5. The first two entries are identical, so values 0 to 4 are valid.
      */
-    int[] dizi1 = new int[] {
+    int[] haberLogolari = new int[] {
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum1,
             R.drawable.ic_haberbolum2,
@@ -74,7 +74,7 @@ public class Haber7 extends AppCompatActivity {
         haberData5  = prefs.getString("HABERDATA5", "0");
 
 
-        imageView178.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView178.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         //HABER İÇERİK METİN
         if (haberData4.equals("1")) {textView162.setTextColor(Color.parseColor("#FFFFFF"));textView163.setTextColor(Color.parseColor("#FFFFFF"));}

@@ -28,7 +28,7 @@ public class Haber8 extends AppCompatActivity {
      * Indexed by the number stored as HABERDATA5. Indexes 0 and 1 both give ic_haberbolum1, so
      * valid values are 0 through 4.
      */
-    int dizi1[]={R.drawable.ic_haberbolum1, R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum2, R.drawable.ic_haberbolum3,R.drawable.ic_haberbolum4 };
+    int haberLogolari[]={R.drawable.ic_haberbolum1, R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum2, R.drawable.ic_haberbolum3,R.drawable.ic_haberbolum4 };
 
 
     @Override
@@ -56,8 +56,8 @@ public class Haber8 extends AppCompatActivity {
         haberData5=sp.getString("HABERDATA5","0");
 
         // HABERDATA5 must hold a plain integer from 0 to 4, "0" until stored. Integer.parseInt
-        // throws NumberFormatException for other text, and values above 4 fall outside dizi1.
-        imageView183.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        // throws NumberFormatException for other text, and values above 4 fall outside haberLogolari.
+        imageView183.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
 
         // HABERDATA3 sets the colour of textView164 only. Codes "1" to "7" are matched exactly,

@@ -24,7 +24,7 @@ public class Haber9 extends AppCompatActivity {
     /**
      * Indexes 0 and 1 both map to ic_haberbolum1, so HABERDATA5 must be an integer from 0 to 4.
      */
-    int dizi1[]={R.drawable.ic_haberbolum1, R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum2, R.drawable.ic_haberbolum3,R.drawable.ic_haberbolum4 };
+    int haberLogolari[]={R.drawable.ic_haberbolum1, R.drawable.ic_haberbolum1,R.drawable.ic_haberbolum2, R.drawable.ic_haberbolum3,R.drawable.ic_haberbolum4 };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class Haber9 extends AppCompatActivity {
 
         // A non-numeric HABERDATA5 ("0" until stored) makes parseInt throw NumberFormatException
         // here, before any colour is applied.
-        imageView188.setImageResource(dizi1[Integer.parseInt(haberData5)]);
+        imageView188.setImageResource(haberLogolari[Integer.parseInt(haberData5)]);
 
         // Codes "1" to "7" colour all four text views alike, using the palette from Haber8. Any
         // other value leaves the layout colours.

@@ -29,7 +29,7 @@ public class Kadran extends AppCompatActivity {
     /**
      * Holds 101 entries, kadran00 to kadran100, so a percentage from 0 to 100 indexes it directly.
      */
-    int dizi1[]={ R.drawable.kadran00, R.drawable.kadran01, R.drawable.kadran02, R.drawable.kadran03,R.drawable.kadran04,
+    int kadranlar[]={ R.drawable.kadran00, R.drawable.kadran01, R.drawable.kadran02, R.drawable.kadran03,R.drawable.kadran04,
             R.drawable.kadran05, R.drawable.kadran06, R.drawable.kadran07, R.drawable.kadran08,R.drawable.kadran09, R.drawable.kadran10,
             R.drawable.kadran11, R.drawable.kadran12, R.drawable.kadran13, R.drawable.kadran14,R.drawable.kadran15, R.drawable.kadran16,
             R.drawable.kadran17, R.drawable.kadran18, R.drawable.kadran19, R.drawable.kadran20,R.drawable.kadran21, R.drawable.kadran22,
@@ -129,11 +129,11 @@ public class Kadran extends AppCompatActivity {
         // dogru*100 is int arithmetic and wraps for dogru above 21474836.
         Integer oran1=((dogru*100)/(toplam));
         // Rejects negative counts and a dogru greater than toplam, which would give more than 100.
-        if (oran1 < 0 || oran1 >= dizi1.length) {
+        if (oran1 < 0 || oran1 >= kadranlar.length) {
             return;
         }
         imageView197.setVisibility(View.VISIBLE);
-        imageView197.setImageResource(dizi1[oran1]);
+        imageView197.setImageResource(kadranlar[oran1]);
 
 
 

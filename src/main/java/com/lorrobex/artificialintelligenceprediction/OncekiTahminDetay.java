@@ -43,7 +43,7 @@ public class OncekiTahminDetay extends AppCompatActivity {
     * Holds 32 entries, and indexes 0 and 1 both give ic_olaylar1, so event codes 0 to 31 are
     * accepted.
     */
-   int dizi1[]={R.drawable.ic_olaylar1,R.drawable.ic_olaylar1, R.drawable.ic_olaylar2, R.drawable.ic_olaylar3,R.drawable.ic_olaylar4,
+   int olayIkonlari[]={R.drawable.ic_olaylar1,R.drawable.ic_olaylar1, R.drawable.ic_olaylar2, R.drawable.ic_olaylar3,R.drawable.ic_olaylar4,
            R.drawable.ic_olaylar5, R.drawable.ic_olaylar6, R.drawable.ic_olaylar7, R.drawable.ic_olaylar8,R.drawable.ic_olaylar9,R.drawable.ic_olaylar10, R.drawable.ic_olaylar11, R.drawable.ic_olaylar12, R.drawable.ic_olaylar13,R.drawable.ic_olaylar14,
            R.drawable.ic_olaylar15, R.drawable.ic_olaylar16, R.drawable.ic_olaylar17, R.drawable.ic_olaylar18,R.drawable.ic_olaylar19, R.drawable.ic_olaylar20, R.drawable.ic_olaylar21, R.drawable.ic_olaylar22,
            R.drawable.ic_olaylar23, R.drawable.ic_olaylar24, R.drawable.ic_olaylar25, R.drawable.ic_olaylar26,R.drawable.ic_olaylar27,R.drawable.ic_olaylar28, R.drawable.ic_olaylar29, R.drawable.ic_olaylar30, R.drawable.ic_olaylar31};
@@ -215,9 +215,9 @@ public class OncekiTahminDetay extends AppCompatActivity {
         } catch (NumberFormatException e) {
             olay=-1;
         }
-        if (olay >= 0 && olay < dizi1.length) {
+        if (olay >= 0 && olay < olayIkonlari.length) {
             imageView110.setVisibility(View.VISIBLE);
-            imageView110.setImageResource(dizi1[olay]);
+            imageView110.setImageResource(olayIkonlari[olay]);
         }
 
         // Compared as text, so "030" shows icon 30 but no total line.

@@ -67,7 +67,7 @@ public class AgDetay extends AppCompatActivity {
 
 
     private void istekGonder() {
-        StringRequest o = new StringRequest(Request.Method.POST, "https://www.service.example/tahmin/agbakdetay.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.service.example/tahmin/agbakdetay.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 gelData = response.trim();
@@ -89,25 +89,25 @@ public class AgDetay extends AppCompatActivity {
             @Nullable
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> m = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
-                m.put("kodo",kodo);
+                params.put("kodo",kodo);
 
-                return m;
+                return params;
             }
         };
         // A new request queue is built on each call.
-        RequestQueue k = Volley.newRequestQueue(this);
-        k.add(o);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
 
     }
 
-    private void coz(String textt) {
-        System.out.println("GELEN DATA SS"+textt);
+    private void coz(String gelen) {
+        System.out.println("GELEN DATA SS"+gelen);
 
         // Reply fields are separated by "æ". Fields 1 and 2 must be whole numbers that fit in a
         // long.
-        String[] parts = textt.split("æ");
+        String[] parts = gelen.split("æ");
         for (int x=0; x<parts.length;x++){
             System.out.println("Gelen Veri "+x+" - "+parts[x]);
         }

@@ -96,7 +96,7 @@ public class AgTalep extends AppCompatActivity {
     }
 
     private void istekGonder() {
-        StringRequest o = new StringRequest(Request.Method.POST, "https://www.service.example/tahmin/agortaklikistek.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.service.example/tahmin/agortaklikistek.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 gelData = response.trim();
@@ -116,27 +116,27 @@ public class AgTalep extends AppCompatActivity {
             @Nullable
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> m = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
                 // The field is read again when Volley builds the request, not taken from the saved
                 // value.
-                m.put("email",editTextEmail5.getText().toString().trim());
-                m.put("dil",dil);
-                m.put("kodo",kodo);
+                params.put("email",editTextEmail5.getText().toString().trim());
+                params.put("dil",dil);
+                params.put("kodo",kodo);
 
-                return m;
+                return params;
             }
         };
-        RequestQueue k = Volley.newRequestQueue(this);
-        k.add(o);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
 
     }
 
-    private void coz(String textt) {
+    private void coz(String gelen) {
 
-        System.out.println("GELEN DATA SS"+textt);
+        System.out.println("GELEN DATA SS"+gelen);
 
-        String[] parts = textt.split("æ");
+        String[] parts = gelen.split("æ");
         for (int x=0; x<parts.length;x++){
             System.out.println("Gelen Veri "+x+" - "+parts[x]);
         }

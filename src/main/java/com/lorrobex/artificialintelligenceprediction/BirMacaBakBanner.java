@@ -192,10 +192,10 @@ public class BirMacaBakBanner extends AppCompatActivity {
         }){
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String,String> p=new HashMap<>();
-                p.put("dil",dilAlgilama);
-                p.put("nisa",nisa);
-                return p;
+                Map<String,String> params=new HashMap<>();
+                params.put("dil",dilAlgilama);
+                params.put("nisa",nisa);
+                return params;
             }
         };
         RequestQueue rq= Volley.newRequestQueue(this);

@@ -207,13 +207,13 @@ public class BirMacaBakBanner extends AppCompatActivity {
         // Fields by index: 1 is the current server time, 3 toggles imageView16, 4 is the match
         // time, 5 selects the layout, 7, 8, 10 and 11 are shown as text, and 12 or 13 is the
         // sponsor flag.
-        String[] nizKarisik=gelenVeri.split("æ");
-        for(int i=0;i<nizKarisik.length;i++){
-            System.out.println("Gelen Veri "+i+" - "+nizKarisik[i]);
+        String[] dizi=gelenVeri.split("æ");
+        for(int i=0;i<dizi.length;i++){
+            System.out.println("Gelen Veri "+i+" - "+dizi[i]);
         }
         // At least 12 parts make indices 0 to 11 safe to read; 12 and 13 are length-checked where
         // they are used.
-        if(nizKarisik.length<12){
+        if(dizi.length<12){
             hataliYanit();
             return;
         }
@@ -221,15 +221,15 @@ public class BirMacaBakBanner extends AppCompatActivity {
         // Both numbers are parsed before any view changes, so a bad number goes straight to the
         // failure screen and leaves the layout untouched.
         try{
-            gelSuAn=Integer.parseInt(nizKarisik[1]);
-            gelMacZaman=Integer.parseInt(nizKarisik[4]);
+            gelSuAn=Integer.parseInt(dizi[1]);
+            gelMacZaman=Integer.parseInt(dizi[4]);
         }catch(NumberFormatException e){
             hataliYanit();
             return;
         }
         // textView37 stays visible only until a valid reply arrives.
         textView37.setVisibility(View.INVISIBLE);
-        if(nizKarisik[3].equals("1")){
+        if(dizi[3].equals("1")){
             imageView16.setVisibility(View.VISIBLE);
         }
         imageView15.setVisibility(View.VISIBLE);
@@ -240,110 +240,110 @@ public class BirMacaBakBanner extends AppCompatActivity {
         macZaman=gelMacZaman;
         // The values 1 to 18 each reveal their own views and at most one branch matches; any other
         // value reveals none of them.
-        if(nizKarisik[5].equals("1")){
+        if(dizi[5].equals("1")){
             textView10.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
-            textView23.setText(nizKarisik[10]);
+            textView23.setText(dizi[10]);
         }
-        if(nizKarisik[5].equals("2")){
+        if(dizi[5].equals("2")){
             textView10.setVisibility(View.VISIBLE);
             textView24.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("3")){
+        if(dizi[5].equals("3")){
             textView10.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
-            textView23.setText(nizKarisik[11]);
+            textView23.setText(dizi[11]);
         }
-        if(nizKarisik[5].equals("4")){
+        if(dizi[5].equals("4")){
             textView20.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
             textView23.setText("1X");
         }
-        if(nizKarisik[5].equals("5")){
+        if(dizi[5].equals("5")){
             textView20.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
             textView23.setText("X2");
         }
-        if(nizKarisik[5].equals("6")){
+        if(dizi[5].equals("6")){
             textView20.setVisibility(View.VISIBLE);
             textView23.setVisibility(View.VISIBLE);
             textView23.setText("12");
         }
-        if(nizKarisik[5].equals("7")){
+        if(dizi[5].equals("7")){
             textView21.setVisibility(View.VISIBLE);
             textView25.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("8")){
+        if(dizi[5].equals("8")){
             textView21.setVisibility(View.VISIBLE);
             textView26.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("9")){
+        if(dizi[5].equals("9")){
             textView22.setVisibility(View.VISIBLE);
             textView27.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("10")){
+        if(dizi[5].equals("10")){
             textView22.setVisibility(View.VISIBLE);
             textView28.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("11")){
+        if(dizi[5].equals("11")){
             textView22.setVisibility(View.VISIBLE);
             textView29.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("12")){
+        if(dizi[5].equals("12")){
             textView22.setVisibility(View.VISIBLE);
             textView30.setVisibility(View.VISIBLE);
         }
 
-        if(nizKarisik[5].equals("13")){
+        if(dizi[5].equals("13")){
             textView22.setVisibility(View.VISIBLE);
             textView31.setVisibility(View.VISIBLE);
         }
 
-        if(nizKarisik[5].equals("14")){
+        if(dizi[5].equals("14")){
             textView22.setVisibility(View.VISIBLE);
             textView32.setVisibility(View.VISIBLE);
         }
 
-        if(nizKarisik[5].equals("15")){
+        if(dizi[5].equals("15")){
             textView22.setVisibility(View.VISIBLE);
             textView33.setVisibility(View.VISIBLE);
         }
 
-        if(nizKarisik[5].equals("16")){
+        if(dizi[5].equals("16")){
             textView22.setVisibility(View.VISIBLE);
             textView34.setVisibility(View.VISIBLE);
         }
 
-        if(nizKarisik[5].equals("17")){
+        if(dizi[5].equals("17")){
             textView22.setVisibility(View.VISIBLE);
             textView35.setVisibility(View.VISIBLE);
         }
-        if(nizKarisik[5].equals("18")){
+        if(dizi[5].equals("18")){
             textView22.setVisibility(View.VISIBLE);
             textView36.setVisibility(View.VISIBLE);
         }
-        textView11.setText(nizKarisik[10]);
-        textView12.setText(nizKarisik[11]);
+        textView11.setText(dizi[10]);
+        textView12.setText(dizi[11]);
         imageView17.setVisibility(View.VISIBLE);
         imageView18.setVisibility(View.VISIBLE);
         textView14.setVisibility(View.VISIBLE);
         textView38.setVisibility(View.VISIBLE);
         // Field 7 is shown after a ":%" prefix, e.g. "72" becomes ":%72".
-        textView38.setText(":%"+nizKarisik[7]);
+        textView38.setText(":%"+dizi[7]);
         imageView19.setVisibility(View.VISIBLE);
         textView13.setVisibility(View.VISIBLE);
-        textView13.setText(nizKarisik[8]);
+        textView13.setText(dizi[8]);
         // Turkish replies carry the sponsor flag at index 13 and all other languages at index 12;
         // a reply too short to hold it keeps the sponsor views hidden.
         if(dilAlgilama.equals("tr")){
-            if(nizKarisik.length>13 && nizKarisik[13].equals("1")){
+            if(dizi.length>13 && dizi[13].equals("1")){
                 imageView20.setVisibility(View.VISIBLE);
                 textView16.setVisibility(View.VISIBLE);
                 textView17.setVisibility(View.VISIBLE);
             }
         }
         else{
-            if(nizKarisik.length>12 && nizKarisik[12].equals("1")){
+            if(dizi.length>12 && dizi[12].equals("1")){
                 imageView20.setVisibility(View.VISIBLE);
                 textView16.setVisibility(View.VISIBLE);
                 textView17.setVisibility(View.VISIBLE);

@@ -102,12 +102,12 @@ public class AgDetay extends AppCompatActivity {
 
     }
 
-    private void coz(String gelen) {
-        System.out.println("GELEN DATA SS"+gelen);
+    private void coz(String textt) {
+        System.out.println("GELEN DATA SS"+textt);
 
         // Reply fields are separated by "æ". Fields 1 and 2 must be whole numbers that fit in a
         // long.
-        String[] parts = gelen.split("æ");
+        String[] parts = textt.split("æ");
         for (int x=0; x<parts.length;x++){
             System.out.println("Gelen Veri "+x+" - "+parts[x]);
         }
